@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import com.app.hongxinglin.ui.model.AddressModel;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import k.p.a.d.j_2;
+
+public final class AddressModelFactory implements Factory<AddressModel> {
+  public final Provider<j_2> provider;
+
+  /**
+   * Stores the provider without calling it, so the dependency is resolved lazily when a model is
+   * requested.
+   */
+  public AddressModelFactory(Provider<j_2> provider) {
+    this.provider = provider;
+  }
+
+  public static AddressModelFactory create(Provider<j_2> provider) {
+    return new AddressModelFactory(provider);
+  }
+
+  @Override
+  public AddressModel get() {
+    // Creates a new model on every call and fetches the dependency from the provider each time, so
+    // nothing is cached here.
+    return new AddressModel(provider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import com.app.hongxinglin.ui.model.ClassifyModel;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import k.p.a.d.j_2;
+
+public final class ClassifyModelFactory implements Factory<ClassifyModel> {
+  public final Provider<j_2> provider;
+
+  /**
+   * The provider is stored unresolved, so the dependency is created only when a model is
+   * requested.
+   */
+  public ClassifyModelFactory(Provider<j_2> provider) {
+    this.provider = provider;
+  }
+
+  public static ClassifyModelFactory create(Provider<j_2> provider) {
+    return new ClassifyModelFactory(provider);
+  }
+
+  @Override
+  public ClassifyModel get() {
+    // Builds a new model per request; sharing an instance depends only on how the given provider
+    // scopes its value.
+    return new ClassifyModel(provider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import com.app.hongxinglin.ui.model.CollectInfoModel;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import k.p.a.d.j_2;
+
+public final class CollectInfoModelFactory implements Factory<CollectInfoModel> {
+  public final Provider<j_2> provider;
+
+  /**
+   * Holds the provider without calling it, so the dependency is not created while the graph is
+   * being wired.
+   */
+  public CollectInfoModelFactory(Provider<j_2> provider) {
+    this.provider = provider;
+  }
+
+  public static CollectInfoModelFactory create(Provider<j_2> provider) {
+    return new CollectInfoModelFactory(provider);
+  }
+
+  @Override
+  public CollectInfoModel get() {
+    // Creates a new model on each call, asking the provider for its dependency each time rather
+    // than caching it.
+    return new CollectInfoModel(provider.get());
+  }
+}

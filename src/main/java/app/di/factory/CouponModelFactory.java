@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import com.app.hongxinglin.ui.model.CouponModel;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import k.p.a.d.j_2;
+
+public final class CouponModelFactory implements Factory<CouponModel> {
+  public final Provider<j_2> provider;
+
+  /**
+   * Keeps the provider without calling it, so constructing the factory never creates the
+   * dependency early.
+   */
+  public CouponModelFactory(Provider<j_2> provider) {
+    this.provider = provider;
+  }
+
+  public static CouponModelFactory create(Provider<j_2> provider) {
+    return new CouponModelFactory(provider);
+  }
+
+  @Override
+  public CouponModel get() {
+    // Creates a new model per call and resolves the dependency from the provider each time, with
+    // no caching here.
+    return new CouponModel(provider.get());
+  }
+}

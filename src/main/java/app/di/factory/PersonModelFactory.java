@@ -1,0 +1,29 @@
+package app.di.factory;
+
+import com.app.hongxinglin.ui.model.PersonModel;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import k.p.a.d.j_2;
+
+public final class PersonModelFactory implements Factory<PersonModel> {
+  public final Provider<j_2> provider;
+
+  /**
+   * The provider is held without being called, so the dependency is resolved lazily, when needed.
+   */
+  public PersonModelFactory(Provider<j_2> provider) {
+    this.provider = provider;
+  }
+
+  public static PersonModelFactory create(Provider<j_2> provider) {
+    return new PersonModelFactory(provider);
+  }
+
+  @Override
+  public PersonModel get() {
+    // Builds a new model on each call and fetches the dependency from the provider every time,
+    // with no caching.
+    return new PersonModel(provider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import com.app.hongxinglin.ui.model.StudyCoreModel;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import k.p.a.d.j_2;
+
+public final class StudyCoreModelFactory implements Factory<StudyCoreModel> {
+  public final Provider<j_2> provider;
+
+  /**
+   * Keeps the provider unresolved so the dependency is built only when a model is actually
+   * requested.
+   */
+  public StudyCoreModelFactory(Provider<j_2> provider) {
+    this.provider = provider;
+  }
+
+  public static StudyCoreModelFactory create(Provider<j_2> provider) {
+    return new StudyCoreModelFactory(provider);
+  }
+
+  @Override
+  public StudyCoreModel get() {
+    // Creates a fresh model on every call, asking the provider for its dependency each time
+    // instead of caching it.
+    return new StudyCoreModel(provider.get());
+  }
+}

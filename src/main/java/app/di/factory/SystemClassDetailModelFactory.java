@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import com.app.hongxinglin.ui.model.SystemClassDetailModel;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import k.p.a.d.j_2;
+
+public final class SystemClassDetailModelFactory implements Factory<SystemClassDetailModel> {
+  public final Provider<j_2> provider;
+
+  /**
+   * Holds the provider without calling it, so the dependency is created lazily and not while the
+   * graph is wired.
+   */
+  public SystemClassDetailModelFactory(Provider<j_2> provider) {
+    this.provider = provider;
+  }
+
+  public static SystemClassDetailModelFactory create(Provider<j_2> provider) {
+    return new SystemClassDetailModelFactory(provider);
+  }
+
+  @Override
+  public SystemClassDetailModel get() {
+    // Builds a new model per call; sharing of the dependency is decided by the provider's scope,
+    // not by this factory.
+    return new SystemClassDetailModel(provider.get());
+  }
+}

@@ -1,0 +1,14 @@
+package app.ui.base.contract;
+
+import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
+
+import java.util.List;
+
+/**
+ * A view that shows a list through a MultiTypeAdapter and can have its items replaced.
+ */
+public interface AdapterListView extends BaseView2 {
+    MultiTypeAdapter getAdapter();
+
+    void setItems(List list);
+}

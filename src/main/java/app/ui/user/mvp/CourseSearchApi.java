@@ -1,0 +1,24 @@
+package app.ui.user.mvp;
+
+import com.app.hongxinglin.ui.model.entity.BaseResponse;
+import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
+import com.app.hongxinglin.ui.model.entity.PageBean;
+import com.app.hongxinglin.ui.model.entity.SearchResultBean;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import app.framework.mvp.base.BaseApi;
+
+/**
+ * Course search calls, observed through RxJava.
+ */
+public interface CourseSearchApi extends BaseApi {
+    Observable<BaseResponse<SearchResultBean>> searchCurriculum(Map<String,String> mapParams);
+    /**
+     * Unlike CourseClassifyApi, this takes Object values and returns a PageBean, so paging fields
+     * come back with the results.
+     */
+    Observable<BaseResponse<PageBean<CurriculumInfosBean>>> getCurriculumPage(Map<String, Object> mapParams);
+}

@@ -1,0 +1,28 @@
+package app.ui.user.mvp;
+
+import com.app.hongxinglin.ui.model.entity.BaseResponse;
+import com.app.hongxinglin.ui.model.entity.BindParams;
+import com.app.hongxinglin.ui.model.entity.CountryCodeBean;
+import com.app.hongxinglin.ui.model.entity.SendCodeData;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import k.p.a.e.a;
+
+/**
+ * Retrofit service for binding or changing a phone number with a verification code.
+ */
+public interface PhoneBindApi extends a {
+    Observable<BaseResponse> changePhone(BindParams bindParams);
+
+    Observable<BaseResponse> bindPhone(BindParams bindParams);
+
+    /**
+     * Country dialling codes used by the country picker.
+     */
+    Observable<BaseResponse<List<CountryCodeBean>>> getCountryCodes();
+
+    Observable<BaseResponse> sendVerifyCode(SendCodeData sendCodeData);
+}

@@ -1,0 +1,21 @@
+package app.ui.user.mvp;
+
+import android.app.Activity;
+
+import app.framework.mvp.base.LifecycleView;
+import app.ui.base.contract.AdapterListView;
+
+/**
+ * Lifecycle and adapter-list view for filter screens.
+ */
+public interface ScreenView extends LifecycleView, AdapterListView {
+    /**
+     * The status int travels with the result.
+     */
+    void onResult(Object data, int stutas);
+
+    void dismissDialog();
+
+    @Override
+    Activity getActivity();
+}

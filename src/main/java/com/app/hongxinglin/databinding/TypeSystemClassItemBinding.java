@@ -1,0 +1,21 @@
+package com.app.hongxinglin.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The root field has no constructor or bind method, so getRoot returns null until a caller assigns
+ * it.
+ */
+public final class TypeSystemClassItemBinding implements ViewBinding {
+    @NonNull
+    public LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,33 @@
+package com.app.hongxinglin.ui.curriculum.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.baijiayun.liveuiee.R;
+
+/**
+ * Declares the bound fields only; its sole constructor passes a null view to the superclass, so it
+ * is not meant to be constructed directly.
+ */
+public class ColumnCourseItemType$ViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.img)
+    public ImageView img;
+    @BindView(R.id.txt_title)
+    public TextView txtTitle;
+    @BindView(R.id.txt_time)
+    public TextView txtTime;
+    @BindView(R.id.txt_person_count)
+    public TextView txtPersonCount;
+    @BindView(R.id.txt_is_free)
+    public TextView txtIsFree;
+    @BindView(R.id.txt_address)
+    public TextView txtAddress;
+
+    protected ColumnCourseItemType$ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.hongxinglin.ui.model.entity;
+
+/**
+ * @desc 待讨论
+ */
+public class ToDiscussBean {
+}

@@ -1,0 +1,20 @@
+package com.app.hongxinglin.ui.tool.adapter;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+/**
+ * Holder with only the "more" text field. It is built with a null item view.
+ */
+public class FindMoreType$ViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(2131298723)
+    public TextView txtMore;
+
+    protected FindMoreType$ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,8 @@
+package device.monitor;
+
+/**
+ * Called when the default network becomes available.
+ */
+public interface NetworkListener {
+    void onNetworkAvailable();
+}
