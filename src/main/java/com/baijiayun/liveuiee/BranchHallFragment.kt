@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import com.baijiayun.glide.Glide
+import com.bumptech.glide.Glide
 import com.baijiayun.livecore.models.LPBranchHallInfo
 import com.baijiayun.liveuibase.base.BasePadFragment
 import com.baijiayun.liveuibase.utils.BaseUIUtils

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.baijiayun.glide.Glide
-import com.baijiayun.glide.request.RequestOptions
-import com.baijiayun.glide.request.target.SimpleTarget
-import com.baijiayun.glide.request.transition.Transition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.baijiayun.livecore.models.graphiclive.LPGraphicLiveContentModel
 import com.baijiayun.livecore.models.graphiclive.LPGraphicLiveDataModel
 import com.baijiayun.livecore.utils.LPRxUtils

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import com.baijiayun.glide.Glide
+import com.bumptech.glide.Glide
 import com.baijiayun.livecore.ppt.photoview.PhotoView
 import com.baijiayun.livecore.ppt.util.AliCloudImageUtil
 import com.baijiayun.liveuibase.R

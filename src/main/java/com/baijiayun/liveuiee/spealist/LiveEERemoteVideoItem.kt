@@ -19,9 +19,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import com.baijiayun.glide.Glide
-import com.baijiayun.glide.request.target.SimpleTarget
-import com.baijiayun.glide.request.transition.Transition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.LPUserModel
 import com.baijiayun.livecore.models.imodels.IMediaModel

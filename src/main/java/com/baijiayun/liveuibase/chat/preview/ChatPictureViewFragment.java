@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.baijiayun.glide.Glide;
-import com.baijiayun.glide.load.resource.gif.GifDrawable;
-import com.baijiayun.glide.request.target.SimpleTarget;
-import com.baijiayun.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.baijiayun.livecore.ppt.util.AliCloudImageUtil;
 import com.baijiayun.liveuibase.R;
 import com.baijiayun.liveuibase.base.BaseDialogFragment;

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup.LayoutParams
 
-import com.baijiayun.glide.Glide
+import com.bumptech.glide.Glide
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.LPPKStatusModel
 import com.baijiayun.livecore.models.LPVoteUserModel

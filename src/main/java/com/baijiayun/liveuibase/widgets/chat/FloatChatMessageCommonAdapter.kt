@@ -16,10 +16,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.baijiayun.glide.Glide
-import com.baijiayun.glide.load.engine.DiskCacheStrategy
-import com.baijiayun.glide.load.resource.bitmap.RoundedCorners
-import com.baijiayun.glide.request.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.context.LiveRoom
 import com.baijiayun.livecore.models.imodels.IMessageModel

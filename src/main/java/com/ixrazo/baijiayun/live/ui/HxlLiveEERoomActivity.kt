@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
 
 import com.baijia.bjydialog.MaterialDialog
-import com.baijiayun.glide.Glide
+import com.bumptech.glide.Glide
 import com.baijiayun.livecore.context.LiveRoom
 import com.baijiayun.livecore.ppt.util.AliCloudImageUtil
 import com.baijiayun.livecore.utils.DisplayUtils

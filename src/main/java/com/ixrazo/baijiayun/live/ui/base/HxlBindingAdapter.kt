@@ -10,9 +10,9 @@ import android.widget.TextView
 
 import androidx.databinding.BindingAdapter
 
-import com.baijiayun.glide.Glide
-import com.baijiayun.glide.load.resource.bitmap.CircleCrop
-import com.baijiayun.glide.request.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.imodels.IMessageModel
 import com.baijiayun.livecore.utils.CommonUtils

@@ -1,8 +1,8 @@
 package com.ixrazo.baijiayun.live.ui.base
 
 import android.widget.ImageView
-import com.baijiayun.glide.Glide
-import com.baijiayun.glide.request.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.baijiayun.liveuibase.R
 
 class HxlGlideUtil {

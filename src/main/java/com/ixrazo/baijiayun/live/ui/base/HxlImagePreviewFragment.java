@@ -20,10 +20,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.baijiayun.glide.Glide;
-import com.baijiayun.glide.load.resource.gif.GifDrawable;
-import com.baijiayun.glide.request.target.SimpleTarget;
-import com.baijiayun.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.baijiayun.livecore.ppt.util.AliCloudImageUtil;
 import com.baijiayun.livecore.utils.ToastCompat;
 import com.baijiayun.liveuibase.R;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.baijiayun.glide.Glide
+import com.bumptech.glide.Glide
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.liveuibase.R
 import com.baijiayun.livecore.ppt.util.AliCloudImageUtil

@@ -18,9 +18,9 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.baijiayun.glide.Glide
-import com.baijiayun.glide.load.engine.DiskCacheStrategy
-import com.baijiayun.glide.request.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.imodels.IMessageModel
 import com.baijiayun.livecore.ppt.util.AliCloudImageUtil

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.baijiayun.glide.Glide
-import com.baijiayun.glide.request.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.baijiayun.livecore.models.imodels.IMessageModel
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.databinding.HxlRoomChatItemLeftBinding
