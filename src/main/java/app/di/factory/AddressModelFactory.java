@@ -4,20 +4,20 @@ import com.app.hongxinglin.ui.model.AddressModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class AddressModelFactory implements Factory<AddressModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Stores the provider without calling it, so the dependency is resolved lazily when a model is
    * requested.
    */
-  public AddressModelFactory(Provider<j_2> provider) {
+  public AddressModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static AddressModelFactory create(Provider<j_2> provider) {
+  public static AddressModelFactory create(Provider<IRepositoryManager> provider) {
     return new AddressModelFactory(provider);
   }
 

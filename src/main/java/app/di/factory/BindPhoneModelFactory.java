@@ -4,20 +4,20 @@ import com.app.hongxinglin.ui.model.BindPhoneModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class BindPhoneModelFactory implements Factory<BindPhoneModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Keeps the provider without resolving it, so building the factory never creates the dependency
    * early.
    */
-  public BindPhoneModelFactory(Provider<j_2> provider) {
+  public BindPhoneModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static BindPhoneModelFactory create(Provider<j_2> provider) {
+  public static BindPhoneModelFactory create(Provider<IRepositoryManager> provider) {
     return new BindPhoneModelFactory(provider);
   }
 

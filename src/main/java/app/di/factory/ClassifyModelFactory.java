@@ -4,20 +4,20 @@ import com.app.hongxinglin.ui.model.ClassifyModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class ClassifyModelFactory implements Factory<ClassifyModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * The provider is stored unresolved, so the dependency is created only when a model is
    * requested.
    */
-  public ClassifyModelFactory(Provider<j_2> provider) {
+  public ClassifyModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static ClassifyModelFactory create(Provider<j_2> provider) {
+  public static ClassifyModelFactory create(Provider<IRepositoryManager> provider) {
     return new ClassifyModelFactory(provider);
   }
 

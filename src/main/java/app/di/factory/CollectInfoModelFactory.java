@@ -4,20 +4,20 @@ import com.app.hongxinglin.ui.model.CollectInfoModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class CollectInfoModelFactory implements Factory<CollectInfoModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Holds the provider without calling it, so the dependency is not created while the graph is
    * being wired.
    */
-  public CollectInfoModelFactory(Provider<j_2> provider) {
+  public CollectInfoModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static CollectInfoModelFactory create(Provider<j_2> provider) {
+  public static CollectInfoModelFactory create(Provider<IRepositoryManager> provider) {
     return new CollectInfoModelFactory(provider);
   }
 

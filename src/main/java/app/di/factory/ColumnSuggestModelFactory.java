@@ -4,20 +4,20 @@ import com.app.hongxinglin.ui.model.ColumnSuggestModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class ColumnSuggestModelFactory implements Factory<ColumnSuggestModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Stores the provider unresolved so the dependency is built lazily, only when a model is
    * actually requested.
    */
-  public ColumnSuggestModelFactory(Provider<j_2> provider) {
+  public ColumnSuggestModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static ColumnSuggestModelFactory create(Provider<j_2> provider) {
+  public static ColumnSuggestModelFactory create(Provider<IRepositoryManager> provider) {
     return new ColumnSuggestModelFactory(provider);
   }
 

@@ -4,20 +4,20 @@ import com.app.hongxinglin.ui.model.CouponModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class CouponModelFactory implements Factory<CouponModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Keeps the provider without calling it, so constructing the factory never creates the
    * dependency early.
    */
-  public CouponModelFactory(Provider<j_2> provider) {
+  public CouponModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static CouponModelFactory create(Provider<j_2> provider) {
+  public static CouponModelFactory create(Provider<IRepositoryManager> provider) {
     return new CouponModelFactory(provider);
   }
 

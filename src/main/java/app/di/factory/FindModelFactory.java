@@ -4,19 +4,19 @@ import com.app.hongxinglin.ui.model.FindModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class FindModelFactory implements Factory<FindModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * The provider is stored without being resolved, so the dependency is created lazily on demand.
    */
-  public FindModelFactory(Provider<j_2> provider) {
+  public FindModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static FindModelFactory create(Provider<j_2> provider) {
+  public static FindModelFactory create(Provider<IRepositoryManager> provider) {
     return new FindModelFactory(provider);
   }
 

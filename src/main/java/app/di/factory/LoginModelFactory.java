@@ -4,19 +4,19 @@ import com.app.hongxinglin.ui.model.LoginModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class LoginModelFactory implements Factory<LoginModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Stores the provider unresolved so the dependency is created only when a model is requested.
    */
-  public LoginModelFactory(Provider<j_2> provider) {
+  public LoginModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static LoginModelFactory create(Provider<j_2> provider) {
+  public static LoginModelFactory create(Provider<IRepositoryManager> provider) {
     return new LoginModelFactory(provider);
   }
 

@@ -4,19 +4,19 @@ import com.app.hongxinglin.ui.model.MainModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class MainModelFactory implements Factory<MainModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Holds the provider without calling it, so the dependency is resolved lazily, on demand.
    */
-  public MainModelFactory(Provider<j_2> provider) {
+  public MainModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static MainModelFactory create(Provider<j_2> provider) {
+  public static MainModelFactory create(Provider<IRepositoryManager> provider) {
     return new MainModelFactory(provider);
   }
 

@@ -4,20 +4,20 @@ import com.app.hongxinglin.ui.model.MyCollectionModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class MyCollectionModelFactory implements Factory<MyCollectionModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Keeps the provider without resolving it, so wiring the graph does not build the dependency
    * early.
    */
-  public MyCollectionModelFactory(Provider<j_2> provider) {
+  public MyCollectionModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static MyCollectionModelFactory create(Provider<j_2> provider) {
+  public static MyCollectionModelFactory create(Provider<IRepositoryManager> provider) {
     return new MyCollectionModelFactory(provider);
   }
 

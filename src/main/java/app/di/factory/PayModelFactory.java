@@ -4,19 +4,19 @@ import com.app.hongxinglin.ui.model.PayModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class PayModelFactory implements Factory<PayModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Stores the provider unresolved so the dependency is created only when a model is requested.
    */
-  public PayModelFactory(Provider<j_2> provider) {
+  public PayModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static PayModelFactory create(Provider<j_2> provider) {
+  public static PayModelFactory create(Provider<IRepositoryManager> provider) {
     return new PayModelFactory(provider);
   }
 

@@ -4,19 +4,19 @@ import com.app.hongxinglin.ui.model.PersonModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class PersonModelFactory implements Factory<PersonModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * The provider is held without being called, so the dependency is resolved lazily, when needed.
    */
-  public PersonModelFactory(Provider<j_2> provider) {
+  public PersonModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static PersonModelFactory create(Provider<j_2> provider) {
+  public static PersonModelFactory create(Provider<IRepositoryManager> provider) {
     return new PersonModelFactory(provider);
   }
 

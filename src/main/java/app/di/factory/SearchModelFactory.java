@@ -4,20 +4,20 @@ import com.app.hongxinglin.ui.model.SearchModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class SearchModelFactory implements Factory<SearchModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Stores the provider without resolving it, so building the factory never creates the
    * dependency.
    */
-  public SearchModelFactory(Provider<j_2> provider) {
+  public SearchModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static SearchModelFactory create(Provider<j_2> provider) {
+  public static SearchModelFactory create(Provider<IRepositoryManager> provider) {
     return new SearchModelFactory(provider);
   }
 

@@ -4,20 +4,20 @@ import com.app.hongxinglin.ui.model.StudyCoreModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class StudyCoreModelFactory implements Factory<StudyCoreModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Keeps the provider unresolved so the dependency is built only when a model is actually
    * requested.
    */
-  public StudyCoreModelFactory(Provider<j_2> provider) {
+  public StudyCoreModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static StudyCoreModelFactory create(Provider<j_2> provider) {
+  public static StudyCoreModelFactory create(Provider<IRepositoryManager> provider) {
     return new StudyCoreModelFactory(provider);
   }
 

@@ -4,20 +4,20 @@ import com.app.hongxinglin.ui.model.SystemClassDetailModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class SystemClassDetailModelFactory implements Factory<SystemClassDetailModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Holds the provider without calling it, so the dependency is created lazily and not while the
    * graph is wired.
    */
-  public SystemClassDetailModelFactory(Provider<j_2> provider) {
+  public SystemClassDetailModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static SystemClassDetailModelFactory create(Provider<j_2> provider) {
+  public static SystemClassDetailModelFactory create(Provider<IRepositoryManager> provider) {
     return new SystemClassDetailModelFactory(provider);
   }
 

@@ -4,19 +4,19 @@ import com.app.hongxinglin.ui.model.TagListModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class TagListModelFactory implements Factory<TagListModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Stores the provider without resolving it, so the dependency is created only on demand.
    */
-  public TagListModelFactory(Provider<j_2> provider) {
+  public TagListModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static TagListModelFactory create(Provider<j_2> provider) {
+  public static TagListModelFactory create(Provider<IRepositoryManager> provider) {
     return new TagListModelFactory(provider);
   }
 

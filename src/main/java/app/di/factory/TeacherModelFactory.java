@@ -4,19 +4,19 @@ import com.app.hongxinglin.ui.model.TeacherModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class TeacherModelFactory implements Factory<TeacherModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * The provider is kept unresolved, so constructing the factory does not build the dependency.
    */
-  public TeacherModelFactory(Provider<j_2> provider) {
+  public TeacherModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static TeacherModelFactory create(Provider<j_2> provider) {
+  public static TeacherModelFactory create(Provider<IRepositoryManager> provider) {
     return new TeacherModelFactory(provider);
   }
 

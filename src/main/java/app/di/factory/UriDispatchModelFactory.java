@@ -4,20 +4,20 @@ import com.app.hongxinglin.ui.model.UriDispatchModel;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 public final class UriDispatchModelFactory implements Factory<UriDispatchModel> {
-  public final Provider<j_2> provider;
+  public final Provider<IRepositoryManager> provider;
 
   /**
    * Holds the provider without calling it, so the dependency is resolved lazily, only when a model
    * is requested.
    */
-  public UriDispatchModelFactory(Provider<j_2> provider) {
+  public UriDispatchModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
-  public static UriDispatchModelFactory create(Provider<j_2> provider) {
+  public static UriDispatchModelFactory create(Provider<IRepositoryManager> provider) {
     return new UriDispatchModelFactory(provider);
   }
 

@@ -2,12 +2,12 @@ package app.ui.base.contract;
 
 import android.app.Activity;
 
-import k.p.a.e.d;
+import com.jess.arms.mvp.IView;
 
 /**
  * Base view contract that also exposes the host Activity and a toast.
  */
-public interface BaseView2 extends d {
+public interface BaseView2 extends IView {
     Activity getActivity();
 
     void showToast(String str);

@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import k.p.a.e.a;
+import com.jess.arms.mvp.IModel;
 
 import okhttp3.MultipartBody;
 
@@ -33,7 +33,7 @@ import retrofit2.http.QueryMap;
  * Retrofit service for check-ins, activities, comments, themes and ranking. Every call returns a
  * cold Observable, so no request goes out until it is subscribed.
  */
-public interface ClockApi extends a {
+public interface ClockApi extends IModel {
     Observable<BaseResponse<PageBean<ClockActivityBean>>> getClockActivities(@QueryMap Map<String, String> map);
 
     /**

@@ -2,21 +2,21 @@ package app.ui.clock.mvp;
 
 import com.app.hongxinglin.ui.clock.ClockModel;
 
-import k.p.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import l.b.b;
+import dagger.internal.Factory;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /* Creates ClockModel instances from the injected provider. */
-public final class ClockModelFactory implements b<ClockModel> {
-    public final a<j_2> provider;
+public final class ClockModelFactory implements Factory<ClockModel> {
+    public final Provider<IRepositoryManager> provider;
 
-    public ClockModelFactory(a<j_2> provider) {
+    public ClockModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static ClockModelFactory create(a<j_2> provider) {
+    public static ClockModelFactory create(Provider<IRepositoryManager> provider) {
         return new ClockModelFactory(provider);
     }
 

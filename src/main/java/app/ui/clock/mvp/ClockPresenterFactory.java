@@ -5,27 +5,27 @@ import android.app.Application;
 import com.app.hongxinglin.ui.clock.ClockPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import k.p.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
-import l.b.b;
+import dagger.internal.Factory;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import n.a.a;
+import javax.inject.Provider;
 
 /* Creates ClockPresenter instances and fills their injected fields. */
-public final class ClockPresenterFactory implements b<ClockPresenter> {
-    public final a<Application> applicationProvider;
-    public final a<ClockApi> clockApiProvider;
-    public final a<ClockView> clockViewProvider;
-    public final a<f_2> commonServiceProvider;
-    public final a<RxErrorHandler> errorHandlerProvider;
-    public final a<RxPermissions> rxPermissionsProvider;
+public final class ClockPresenterFactory implements Factory<ClockPresenter> {
+    public final Provider<Application> applicationProvider;
+    public final Provider<ClockApi> clockApiProvider;
+    public final Provider<ClockView> clockViewProvider;
+    public final Provider<AppManager> commonServiceProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<RxPermissions> rxPermissionsProvider;
 
     /**
      * The argument order differs from the field order, so check it when calling.
      */
-    public ClockPresenterFactory(a<ClockApi> clockApiProvider, a<ClockView> clockViewProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> commonServiceProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+    public ClockPresenterFactory(Provider<ClockApi> clockApiProvider, Provider<ClockView> clockViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> commonServiceProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
         this.clockApiProvider = clockApiProvider;
         this.clockViewProvider = clockViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -34,7 +34,7 @@ public final class ClockPresenterFactory implements b<ClockPresenter> {
         this.rxPermissionsProvider = rxPermissionsProvider;
     }
 
-    public static ClockPresenterFactory create(a<ClockApi> clockApiProvider, a<ClockView> clockViewProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> commonServiceProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+    public static ClockPresenterFactory create(Provider<ClockApi> clockApiProvider, Provider<ClockView> clockViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> commonServiceProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
         return new ClockPresenterFactory(clockApiProvider, clockViewProvider, errorHandlerProvider, commonServiceProvider, applicationProvider, rxPermissionsProvider);
     }
 

@@ -5,13 +5,13 @@ import android.app.Application;
 import com.app.hongxinglin.ui.clock.ClockPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import k.p.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /* Field injection for ClockPresenter. */
 public final class ClockPresenterInjector {
-    public static void injectCommonService(ClockPresenter clockPresenter, f_2 commonService) {
+    public static void injectCommonService(ClockPresenter clockPresenter, AppManager commonService) {
         clockPresenter.commonService = commonService;
     }
 

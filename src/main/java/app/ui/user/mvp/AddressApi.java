@@ -8,12 +8,12 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import k.p.a.e.a;
+import com.jess.arms.mvp.IModel;
 
 /**
  * Retrofit service for managing the user's saved addresses.
  */
-public interface AddressApi extends a {
+public interface AddressApi extends IModel {
     Observable<BaseResponse> addAddress(UserAddressBean userAddressBean);
 
     /**

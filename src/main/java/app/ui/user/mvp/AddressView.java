@@ -4,12 +4,12 @@ import com.app.hongxinglin.ui.model.entity.UserAddressBean;
 
 import java.util.List;
 
-import k.p.a.e.d;
+import com.jess.arms.mvp.IView;
 
 /**
  * Shows the address list, plus a status code after a change.
  */
-public interface AddressView extends d {
+public interface AddressView extends IView {
     void showAddressList(List<UserAddressBean> list);
 
     void showAddressStatus(int i);

@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import k.p.a.e.a;
+import com.jess.arms.mvp.IModel;
 
 /**
  * Retrofit service for the user's collections.
  */
-public interface CollectionApi extends a {
+public interface CollectionApi extends IModel {
     /**
      * Paged list whose paging keys are passed as Integer map values.
      */

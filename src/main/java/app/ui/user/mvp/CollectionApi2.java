@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import app.framework.mvp.base.BaseApi;
+import com.jess.arms.mvp.IModel;
 
 import okhttp3.MultipartBody;
 
@@ -17,7 +17,7 @@ import retrofit2.http.PartMap;
 /**
  * Collection calls for upload, detail fetch and submit.
  */
-public interface CollectionApi2 extends BaseApi {
+public interface CollectionApi2 extends IModel {
     Observable<BaseResponse<UploadImageBean>> uploadImage(@PartMap Map<String, Integer> mapParams, MultipartBody.Part part);
     Observable<BaseResponse<CollectionDetail>> getCollectionDetail(Map<String, Integer> mapParams);
     /**

@@ -2,11 +2,11 @@ package app.ui.user.mvp;
 
 import app.ui.base.contract.AdapterListView;
 
-import k.p.a.e.d;
+import com.jess.arms.mvp.IView;
 
 /**
  * List view for collections, with its own empty state.
  */
-public interface CollectionView extends d, AdapterListView {
+public interface CollectionView extends IView, AdapterListView {
     void showEmpty();
 }

@@ -2,7 +2,7 @@ package app.ui.user.mvp;
 
 import android.app.Activity;
 
-import app.framework.mvp.base.LifecycleView;
+import com.jess.arms.mvp.IView;
 
 import com.app.hongxinglin.ui.model.entity.CollectionDetail;
 
@@ -10,7 +10,7 @@ import com.app.hongxinglin.ui.model.entity.CollectionDetail;
  * Lifecycle view for a collection detail screen. Detail and empty states come through separate
  * callbacks.
  */
-public interface CollectionView2 extends LifecycleView {
+public interface CollectionView2 extends IView {
     void showCollectionDetail(CollectionDetail data);
 
     void showCollectionEmpty();

@@ -1,10 +1,10 @@
 package app.ui.user.mvp;
 
-import app.framework.mvp.base.LifecycleView;
+import com.jess.arms.mvp.IView;
 import app.ui.base.contract.AdapterListView;
 
 /**
- * 组合 LifecycleView 与 AdapterListView
+ * 组合 IView 与 AdapterListView
  */
-public interface CombinedView extends LifecycleView, AdapterListView {
+public interface CombinedView extends IView, AdapterListView {
 }

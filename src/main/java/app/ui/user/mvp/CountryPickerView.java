@@ -9,12 +9,12 @@ import java.util.Map;
 
 import app.ui.base.contract.AdapterListView;
 
-import k.p.a.e.d;
+import com.jess.arms.mvp.IView;
 
 /**
  * Picker view that takes the codes, their labels and a String to Integer index map together.
  */
-public interface CountryPickerView extends d, AdapterListView {
+public interface CountryPickerView extends IView, AdapterListView {
     void dismissPicker();
 
     @Override

@@ -10,12 +10,12 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import app.framework.mvp.base.BaseApi;
+import com.jess.arms.mvp.IModel;
 
 /**
  * Coupon calls, observed through RxJava.
  */
-public interface CouponApi extends BaseApi {
+public interface CouponApi extends IModel {
     Observable<BaseResponse<PageBean<CouponBean>>> getCouponPage(Map<String, Integer> mapParams);
     Observable<BaseResponse<ConfigBean>> getConfig();
     /**

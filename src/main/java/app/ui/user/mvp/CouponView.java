@@ -1,6 +1,6 @@
 package app.ui.user.mvp;
 
-import app.framework.mvp.base.LifecycleView;
+import com.jess.arms.mvp.IView;
 import app.ui.base.contract.AdapterListView;
 
 import com.app.hongxinglin.ui.model.entity.CouponBean;
@@ -8,7 +8,7 @@ import com.app.hongxinglin.ui.model.entity.CouponBean;
 /**
  * Lifecycle and adapter-list view for coupon screens.
  */
-public interface CouponView extends LifecycleView, AdapterListView {
+public interface CouponView extends IView, AdapterListView {
 
     void showCouponEnabled(boolean enabled);
 

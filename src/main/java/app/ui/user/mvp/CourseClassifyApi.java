@@ -9,13 +9,13 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import app.framework.mvp.base.BaseApi;
+import com.jess.arms.mvp.IModel;
 
 /**
  * Course-classification calls. Each returns an RxJava Observable, so no request is sent until
  * something subscribes.
  */
-public interface CourseClassifyApi extends BaseApi {
+public interface CourseClassifyApi extends IModel {
     /**
      * All three calls take integer-valued parameter maps, so string filters cannot be passed
      * through them.

@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import app.framework.mvp.base.BaseApi;
+import com.jess.arms.mvp.IModel;
 
 /**
  * Course search calls, observed through RxJava.
  */
-public interface CourseSearchApi extends BaseApi {
+public interface CourseSearchApi extends IModel {
     Observable<BaseResponse<SearchResultBean>> searchCurriculum(Map<String,String> mapParams);
     /**
      * Unlike CourseClassifyApi, this takes Object values and returns a PageBean, so paging fields

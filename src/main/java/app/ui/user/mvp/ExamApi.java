@@ -24,12 +24,12 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import app.framework.mvp.base.BaseApi;
+import com.jess.arms.mvp.IModel;
 
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-public interface ExamApi extends BaseApi {
+public interface ExamApi extends IModel {
     /**
      * Sent under the query name toolCode.
      */

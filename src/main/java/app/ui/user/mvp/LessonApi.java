@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import app.framework.mvp.base.BaseApi;
+import com.jess.arms.mvp.IModel;
 
 import okhttp3.MultipartBody;
 
@@ -24,7 +24,7 @@ import retrofit2.http.QueryMap;
 /**
  * Lesson, discussion, collection and playback calls.
  */
-public interface LessonApi extends BaseApi {
+public interface LessonApi extends IModel {
     /**
      * The count comes back as a boxed Integer, which can be null.
      */

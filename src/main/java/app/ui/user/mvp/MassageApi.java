@@ -27,13 +27,13 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import app.framework.mvp.base.BaseApi;
+import com.jess.arms.mvp.IModel;
 
 import retrofit2.http.Body;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-public interface MassageApi extends BaseApi {
+public interface MassageApi extends IModel {
     Observable<BaseResponse<HealthReportBean>> getHealthReport(@QueryMap Map<String, String> params);
     Observable<BaseResponse<List<WuXingBean>>> getWuXingList(@Query("studyCode") String studyCode);
     /**

@@ -15,14 +15,14 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import k.p.a.e.a;
+import com.jess.arms.mvp.IModel;
 
 import retrofit2.http.QueryMap;
 
 /**
  * Retrofit service for creating, paying for and tracking orders.
  */
-public interface OrderApi extends a {
+public interface OrderApi extends IModel {
     Observable<BaseResponse<List<UserAddressBean>>> getUserAddresses();
 
     /**

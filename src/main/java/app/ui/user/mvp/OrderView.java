@@ -11,12 +11,12 @@ import com.app.hongxinglin.ui.model.entity.UserAddressBean;
 
 import java.util.List;
 
-import k.p.a.e.d;
+import com.jess.arms.mvp.IView;
 
 /**
  * View for order screens: addresses, coupons, course info and order results.
  */
-public interface OrderView extends d {
+public interface OrderView extends IView {
     Activity getActivity();
 
     void hideLoading();

@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import k.p.a.e.a;
+import com.jess.arms.mvp.IModel;
 
 /**
  * Retrofit service for binding or changing a phone number with a verification code.
  */
-public interface PhoneBindApi extends a {
+public interface PhoneBindApi extends IModel {
     Observable<BaseResponse> changePhone(BindParams bindParams);
 
     Observable<BaseResponse> bindPhone(BindParams bindParams);

@@ -2,13 +2,13 @@ package app.ui.user.mvp;
 
 import android.app.Activity;
 
-import app.framework.mvp.base.LifecycleView;
+import com.jess.arms.mvp.IView;
 import app.ui.base.contract.AdapterListView;
 
 /**
  * Lifecycle and adapter-list view for filter screens.
  */
-public interface ScreenView extends LifecycleView, AdapterListView {
+public interface ScreenView extends IView, AdapterListView {
     /**
      * The status int travels with the result.
      */

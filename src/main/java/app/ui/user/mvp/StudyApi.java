@@ -12,14 +12,14 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import app.framework.mvp.base.BaseApi;
+import com.jess.arms.mvp.IModel;
 
 import retrofit2.http.QueryMap;
 
 /**
  * Study, config, session and certificate calls.
  */
-public interface StudyApi extends BaseApi {
+public interface StudyApi extends IModel {
     /**
      * The raw BaseResponse means no typed payload is read back.
      */

@@ -27,7 +27,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import k.p.a.e.a;
+import com.jess.arms.mvp.IModel;
 
 import okhttp3.MultipartBody;
 
@@ -40,7 +40,7 @@ import retrofit2.http.QueryMap;
 /**
  * Retrofit service for account, order history, logistics, feedback, shop and configuration calls.
  */
-public interface UserApi extends a {
+public interface UserApi extends IModel {
     Observable<BaseResponse> sendCode(SendCodeData sendCodeData);
 
     Observable<BaseResponse<List<OrderBean>>> getOrderList(Map<String, Integer> map);

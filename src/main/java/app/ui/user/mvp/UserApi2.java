@@ -11,14 +11,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.framework.mvp.base.BaseApi;
+import com.jess.arms.mvp.IModel;
 
 import retrofit2.http.Query;
 
 /**
  * User-info calls.
  */
-public interface UserApi2 extends BaseApi {
+public interface UserApi2 extends IModel {
     Observable<BaseResponse<UserInfoBean>> getUserInfo(Map<String, String> params);
     /**
      * The page value is passed as a String named current.

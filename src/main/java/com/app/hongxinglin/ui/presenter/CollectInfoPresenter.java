@@ -33,7 +33,7 @@ import app.core.base.util.CollectionUtils;
 import app.core.base.util.NumberUtils;
 import app.core.base.util.RxUtils;
 import app.core.base.util.gson.HideExclusionStrategy;
-import app.framework.base.integration.AppManager;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;

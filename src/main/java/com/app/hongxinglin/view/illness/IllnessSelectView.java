@@ -24,7 +24,7 @@ import com.app.hongxinglin.view.SimpleTextWatcher;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.h.AuthUtil;
+import app.core.common.util.UserManager;
 import k.b.a.h.DensityUtil;
 
 /**
@@ -215,9 +215,9 @@ public class IllnessSelectView extends LinearLayout {
     private OnClickListener selectClick = new OnClickListener() {
         @Override
         public void onClick(final View v) {
-            // The picker opens only when AuthUtil.isLogin() returns false; otherwise the click
+            // The picker opens only when UserManager.get().isLogin() returns false; otherwise the click
             // does nothing.
-            if (!AuthUtil.isLogin()) {
+            if (!UserManager.get().isLogin()) {
                 // The tree loads once per view; later clicks reuse the cached nodes.
                 if (IllnessSelectView.this.treeNodes.size() == 0) {
                     new IllnessTreeNodeLoader().loadRepoData(getContext(), new IllnessTreeNodeLoader.IllnessTreeCallback<IllnessTreeNode>() {

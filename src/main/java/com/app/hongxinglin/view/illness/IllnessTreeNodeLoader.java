@@ -14,7 +14,7 @@ import java.util.List;
 
 import k.b.a.a.UrlConfig;
 import k.b.a.a.k.CommonParams;
-import k.p.a.f.Logger;
+import com.jess.arms.utils.Logger;
 import k.y.a.a.OkHttpUtils;
 import k.y.a.a.c.StringCallback;
 

@@ -20,7 +20,7 @@ import com.app.common.module.home.component.LiveComponent
 import com.app.common.module.home.component.NearStudyComponent
 import com.app.common.module.home.component.RecomLabelComponent
 import com.app.common.module.home.component.SnapeComponent
-import com.app.common.util.SessionManager
+import app.core.common.util.UserManager
 import com.app.common.util.StatusBarUtil
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
@@ -71,7 +71,7 @@ class MainFragment : BaseAppFragment<MainPresenter>(), MvpView {
         liveCp.attachTo(binding.llContainer)
         recomLabelCp.attachTo(binding.llContainer)
         // The home guide is shown only to logged-in users.
-        if (SessionManager.getInstance().isLogin)
+        if (UserManager.get().isLogin)
             GuideManager.showHomeGuide(this)
 
         // Study-record events are forwarded to the presenter only when they carry params.

@@ -2,7 +2,7 @@ package com.app.hongxinglin.ui.model.entity;
 
 import java.io.Serializable;
 
-import k.b.a.h.f0;
+import app.core.common.util.UserManager;
 
 /**
  * Request parameters for a collection action; huid is filled in once at construction time, not
@@ -17,7 +17,7 @@ public class CollectionParams implements Serializable {
      * Evaluated as each instance is created; later changes in f0 do not reach an existing instance
      * unless setHuid is called.
      */
-    private String huid = f0.b().f();
+    private String huid = UserManager.get().getHuid();
 
     /**
      * There is no getter for huid, so only setHuid can change the value from outside.

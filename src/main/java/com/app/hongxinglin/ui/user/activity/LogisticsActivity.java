@@ -46,7 +46,7 @@ import app.ui.user.mvp.ToolDataView;
 import app.ui.user.mvp.UserViewHelper;
 import core.app.base.util.RecyclerHelper;
 import core.app.base.util.ToastHelper;
-import core.framework.base.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import core.framework.base.mvp.ProgressHelper;
 
 /**

@@ -1,0 +1,39 @@
+/* Stand-in for MVPArms (com.jess.arms, not served): the list of open activities, to close them by class. */
+package com.jess.arms.integration;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AppManager {
+    private static final AppManager INSTANCE = new AppManager();
+    private final List<Activity> activities = new ArrayList<>();
+
+    public static AppManager getAppManager() {
+        return INSTANCE;
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /** The activity opened last of those still open. */
+    public Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /** Finishes every open activity of the class. */
+    public void killActivity(Class<?> activityClass) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass().equals(activityClass)) {
+                activity.finish();
+                activities.remove(activity);
+            }
+        }
+    }
+}
