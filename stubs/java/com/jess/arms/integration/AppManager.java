@@ -2,6 +2,7 @@
 package com.jess.arms.integration;
 
 import android.app.Activity;
+import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,9 +10,19 @@ import java.util.List;
 public final class AppManager {
     private static final AppManager INSTANCE = new AppManager();
     private final List<Activity> activities = new ArrayList<>();
+    private Application application;
 
     public static AppManager getAppManager() {
         return INSTANCE;
+    }
+
+    /** Called once by the Application when it starts. */
+    public void init(Application application) {
+        this.application = application;
+    }
+
+    public Application getApplication() {
+        return application;
     }
 
     public void addActivity(Activity activity) {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.app.hongxinglin.ui.model.entity.UserInfoBean;
 import com.google.gson.Gson;
+import com.jess.arms.integration.AppManager;
 
 /**
  * The signed-in user, read from the "user" settings that sign-in writes: token, userType, huid and
@@ -14,31 +15,29 @@ import com.google.gson.Gson;
 public class UserManager {
     public static final String PREFS = "user";
     private static final UserManager INSTANCE = new UserManager();
-    private SharedPreferences prefs;
 
     public static UserManager get() {
         return INSTANCE;
     }
 
-    /** Called once by the Application before any screen reads the user. */
-    public static void init(Context context) {
-        INSTANCE.prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    private SharedPreferences prefs() {
+        return AppManager.getAppManager().getApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public String getToken() {
-        return prefs.getString("token", "");
+        return prefs().getString("token", "");
     }
 
     public int getUserType() {
-        return prefs.getInt("userType", 0);
+        return prefs().getInt("userType", 0);
     }
 
     public String getHuid() {
-        return prefs.getString("huid", "");
+        return prefs().getString("huid", "");
     }
 
     public UserInfoBean getUserInfoBean() {
-        UserInfoBean bean = new Gson().fromJson(prefs.getString("userInfo", null), UserInfoBean.class);
+        UserInfoBean bean = new Gson().fromJson(prefs().getString("userInfo", null), UserInfoBean.class);
         return bean != null ? bean : new UserInfoBean();
     }
 

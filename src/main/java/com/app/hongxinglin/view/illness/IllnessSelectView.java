@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.common.util.UserManager;
-import k.b.a.h.DensityUtil;
+import core.base.common.util.UiUtils;
 
 /**
  * Vertical list of illness pickers, an add button, a divider, a title and a detail input;
@@ -90,8 +90,8 @@ public class IllnessSelectView extends LinearLayout {
         addTextView.setGravity(Gravity.CENTER);
         addTextView.setHint("+ 请添加病症");
         addTextView.setOnClickListener(addClick);
-        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(addHeightDp));
-        layoutParams.bottomMargin = DensityUtil.dp2px(10);
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(addHeightDp));
+        layoutParams.bottomMargin = UiUtils.dp2px(10);
         addView(addTextView, layoutParams);
     }
 
@@ -102,7 +102,7 @@ public class IllnessSelectView extends LinearLayout {
         detailEditText.setBackgroundResource(R.drawable._bg_input_unuse);
         detailEditText.setHintTextColor(getResources().getColor(R.color.c_text_hint));
         detailEditText.setTextSize(16);
-        detailEditText.setPadding(DensityUtil.dp2px(14), DensityUtil.dp2px(14), DensityUtil.dp2px(14), DensityUtil.dp2px(14));
+        detailEditText.setPadding(UiUtils.dp2px(14), UiUtils.dp2px(14), UiUtils.dp2px(14), UiUtils.dp2px(14));
         detailEditText.setHint("请输入病症详情");
         detailEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
         // Lets the input scroll its own text inside a scrolling parent: interception is blocked
@@ -134,14 +134,14 @@ public class IllnessSelectView extends LinearLayout {
                 }
             }
         });
-        addView(detailEditText, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(155)));
+        addView(detailEditText, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(155)));
     }
 
     private void createLineView() {
         View lineView = new View(getContext());
         lineView.setBackgroundResource(R.color.line);
-        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(1));
-        layoutParams.bottomMargin = DensityUtil.dp2px(10);
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(1));
+        layoutParams.bottomMargin = UiUtils.dp2px(10);
         addView(lineView, layoutParams);
     }
 
@@ -248,7 +248,7 @@ public class IllnessSelectView extends LinearLayout {
     private void createSelectView(String leb, String id, boolean isDelete) {
         final LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, DensityUtil.dp2px(addHeightDp));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, UiUtils.dp2px(addHeightDp));
         layoutParams.weight = 1;
         final TextView textView = new TextView(getContext());
         textView.setHintTextColor(getResources().getColor(R.color.c_text_hint));
@@ -258,10 +258,10 @@ public class IllnessSelectView extends LinearLayout {
         textView.setTextSize(16);
         textView.setMaxLines(1);
         textView.setSingleLine(true);
-        textView.setCompoundDrawablePadding(DensityUtil.dp2px(6));
+        textView.setCompoundDrawablePadding(UiUtils.dp2px(6));
         textView.setTag(id);
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setPadding(DensityUtil.dp2px(14), 0, DensityUtil.dp2px(14), 0);
+        textView.setPadding(UiUtils.dp2px(14), 0, UiUtils.dp2px(14), 0);
         textView.setHint("请选择病症信息");
         textView.setOnClickListener(selectClick);
         textView.setText(leb);
@@ -280,11 +280,11 @@ public class IllnessSelectView extends LinearLayout {
                 selectLayout.removeView(linearLayout);
             }
         });
-        LinearLayout.LayoutParams deleteTextViewParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(54), DensityUtil.dp2px(addHeightDp));
-        deleteTextViewParams.leftMargin = DensityUtil.dp2px(10);
+        LinearLayout.LayoutParams deleteTextViewParams = new LinearLayout.LayoutParams(UiUtils.dp2px(54), UiUtils.dp2px(addHeightDp));
+        deleteTextViewParams.leftMargin = UiUtils.dp2px(10);
         linearLayout.addView(deleteTextView, deleteTextViewParams);
-        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dp2px(addHeightDp));
-        linearLayoutParams.bottomMargin = DensityUtil.dp2px(10);
+        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, UiUtils.dp2px(addHeightDp));
+        linearLayoutParams.bottomMargin = UiUtils.dp2px(10);
         selectLayout.addView(linearLayout, linearLayoutParams);
         // Set after addView because the add callback may have hidden the delete button of the
         // first row.
@@ -298,7 +298,7 @@ public class IllnessSelectView extends LinearLayout {
         titleView.setGravity(Gravity.CENTER);
         titleView.setText("病症详情");
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.bottomMargin = DensityUtil.dp2px(10);
+        layoutParams.bottomMargin = UiUtils.dp2px(10);
         addView(titleView, layoutParams);
     }
 
