@@ -31,6 +31,8 @@ import java.util.Map;
 import app.network.api.ActivityService;
 import app.network.api.CommonService;
 
+import medical.MedicalApi;
+
 import okhttp3.MultipartBody;
 
 /**

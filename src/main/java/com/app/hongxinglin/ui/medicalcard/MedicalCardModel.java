@@ -13,6 +13,8 @@ import java.util.Map;
 
 import app.network.api.CurriculumApi;
 
+import medicalcard.MedicalCardApi;
+
 /**
  * Model of the medical cards and certificates.
  */

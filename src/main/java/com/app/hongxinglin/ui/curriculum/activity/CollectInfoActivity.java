@@ -59,7 +59,7 @@ public class CollectInfoActivity extends BaseAppActivity<CollectInfoPresenter> i
         binding.emptyLayout.layoutEmpty.setOnClickListener(this);
         binding.bottomLayout.b1.setText("保存");
         binding.bottomLayout.b1.setOnClickListener(this);
-        mPresenter.getCollectionDetail(id);
+        mPresenter.loadCollectionDetail(id);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class CollectInfoActivity extends BaseAppActivity<CollectInfoPresenter> i
         if (v.getId() == R.id.b1) {
             // Saves the detail object shown on screen, which the adapter edits. It is null until
             // showCollectionDetail has run.
-            mPresenter.saveCollection(collectionDetail);
+            mPresenter.submitCollection(collectionDetail);
         }
     }
 

@@ -1,0 +1,20 @@
+package app.common.core.di.component;
+
+import app.ui.user.mvp.LivePlayerView;
+import com.app.hongxinglin.ui.curriculum.activity.VideoContentActivity;
+import com.jess.arms.di.component.AppComponent;
+
+/**
+ * Injects the video lesson.
+ */
+public interface ColumnSuggestComponent {
+    void inject(VideoContentActivity videoContentActivity);
+
+    interface Builder {
+        Builder appComponent(AppComponent appComponent);
+
+        Builder view(LivePlayerView view);
+
+        ColumnSuggestComponent build();
+    }
+}
