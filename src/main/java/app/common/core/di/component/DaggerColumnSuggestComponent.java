@@ -2,6 +2,7 @@ package app.common.core.di.component;
 
 import app.di.factory.ColumnSuggestModelFactory;
 import app.ui.user.mvp.LivePlayerView;
+import com.app.hongxinglin.ui.curriculum.activity.ColumnMyEvaluateActivity;
 import com.app.hongxinglin.ui.curriculum.activity.VideoContentActivity;
 import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
@@ -33,6 +34,11 @@ public final class DaggerColumnSuggestComponent implements ColumnSuggestComponen
     @Override
     public void inject(VideoContentActivity videoContentActivity) {
         BaseActivity_MembersInjector.injectMPresenter(videoContentActivity, presenter());
+    }
+
+    @Override
+    public void inject(ColumnMyEvaluateActivity columnMyEvaluateActivity) {
+        BaseActivity_MembersInjector.injectMPresenter(columnMyEvaluateActivity, presenter());
     }
 
     private static final class Builder implements ColumnSuggestComponent.Builder {

@@ -2,9 +2,9 @@ package com.app.common.di.component;
 
 import app.di.factory.MainModelFactory;
 import com.app.common.module.contract.MvpView;
+import com.app.hongxinglin.ui.base.BaseAppFragment_MembersInjector;
 import com.app.hongxinglin.ui.main.home.MainFragment;
 import com.app.hongxinglin.ui.presenter.MainPresenter;
-import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -32,7 +32,7 @@ public final class DaggerMainFragmentComponent implements MainFragmentComponent 
 
     @Override
     public void inject(MainFragment mainFragment) {
-        BaseFragment_MembersInjector.injectMPresenter(mainFragment, presenter());
+        BaseAppFragment_MembersInjector.injectMPresenter(mainFragment, presenter());
     }
 
     private static final class Builder implements MainFragmentComponent.Builder {

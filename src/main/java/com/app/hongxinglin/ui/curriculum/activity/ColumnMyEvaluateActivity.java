@@ -14,8 +14,8 @@ import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.model.entity.FragParamData;
 import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter;
 
-import com.app.core.di.component.DaggerMyEvaluateComponent;
-import com.app.core.di.component.MyEvaluateComponent;
+import app.common.core.di.component.ColumnSuggestComponent;
+import app.common.core.di.component.DaggerColumnSuggestComponent;
 import app.ui.user.mvp.LivePlayerView;
 import com.app.core.utils.ImageUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -56,9 +56,9 @@ public class ColumnMyEvaluateActivity extends BaseAppActivity<ColumnSuggestPrese
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        MyEvaluateComponent.Builder builder = DaggerMyEvaluateComponent.builder();
+        ColumnSuggestComponent.Builder builder = DaggerColumnSuggestComponent.builder();
         builder.appComponent(appComponent);
-        builder.activity(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 
