@@ -26,7 +26,7 @@ public final class NativeLog {
         }
     }
 
-    public static BRTCDef.BRTCLogLevel toLogLevel(int level) {
+    public static BRTCDef.BRTCLogLevel fromInt(int level) {
         // Out-of-range input is clamped to the enum bounds: -2 gives the first level, and any
         // value past the end gives the last.
         int clamped = Math.min(Math.max(0, level), BRTCDef.BRTCLogLevel.values().length - 1);

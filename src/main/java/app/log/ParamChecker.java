@@ -34,7 +34,7 @@ public class ParamChecker {
         return roomParams.validate();
     }
 
-    public static int validateUserParams(VideoQosConfig videoQosConfig) {
+    public static int checkQosParam(VideoQosConfig videoQosConfig) {
         if (videoQosConfig == null) {
             return -4001;
         }
@@ -45,7 +45,7 @@ public class ParamChecker {
         return 0;
     }
 
-    public static int validateTokenParams(VideoRenderParams videoRenderParams) {
+    public static int checkRenderParams(VideoRenderParams videoRenderParams) {
         if (videoRenderParams == null) {
             return -5001;
         }
@@ -62,7 +62,7 @@ public class ParamChecker {
     /**
      * Null and a pattern mismatch both return the code used for a bad user id.
      */
-    public static int validateIdentifier(String identifier) {
+    public static int checkUserId(String identifier) {
         if (identifier == null) {
             return -3319;
         }
@@ -74,7 +74,7 @@ public class ParamChecker {
         return 0;
     }
 
-    public static int validateContext(Context context) {
+    public static int checkContext(Context context) {
         if (context == null) {
             return -1;
         }

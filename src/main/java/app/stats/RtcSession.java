@@ -13,6 +13,13 @@ public class RtcSession {
     public boolean videoMuted = true;
     public boolean videoRemoteMuted = true;
     public boolean audioRemoteMuted = true;
+    /**
+     * Which media the stream carries: audio, camera video, screen video, auxiliary video.
+     */
+    public boolean audioEnabled;
+    public boolean cameraEnabled;
+    public boolean screenEnabled;
+    public boolean auxEnabled;
 
     public RtcSession(@NonNull String userId, @NonNull String streamId) {
         this.userId = userId;
@@ -57,6 +64,38 @@ public class RtcSession {
 
     synchronized public void setVideoRemoteMuted(boolean videoRemoteMuted) {
         this.videoRemoteMuted = videoRemoteMuted;
+    }
+
+    public boolean isAudioEnabled() {
+        return audioEnabled;
+    }
+
+    public void setAudioEnabled(boolean audioEnabled) {
+        this.audioEnabled = audioEnabled;
+    }
+
+    public boolean isCameraEnabled() {
+        return cameraEnabled;
+    }
+
+    public void setCameraEnabled(boolean cameraEnabled) {
+        this.cameraEnabled = cameraEnabled;
+    }
+
+    public boolean isScreenEnabled() {
+        return screenEnabled;
+    }
+
+    public void setScreenEnabled(boolean screenEnabled) {
+        this.screenEnabled = screenEnabled;
+    }
+
+    public boolean isAuxEnabled() {
+        return auxEnabled;
+    }
+
+    public void setAuxEnabled(boolean auxEnabled) {
+        this.auxEnabled = auxEnabled;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class BeautyProcessor implements FrameProcessor, BeautySettings {
         filterGroup.addFilter(oesInputFilter);
         beautifyFilter = new GPUImageBeautifyFilter();
         filterGroup.addFilter(beautifyFilter);
-        enabled = VloudClient.l().d();
+        enabled = VloudClient.getGlobalHolder().isEnabled();
         initialized = true;
     }
 

@@ -9,8 +9,6 @@ import com.baijiayun.VideoSink;
 import java.util.LinkedList;
 import java.util.List;
 
-import rtc.video.FrameAdapter;
-
 public class FilterChain implements VideoProcessor {
 
     public List<FrameProcessor> filters = new LinkedList<>();
@@ -47,7 +45,7 @@ public class FilterChain implements VideoProcessor {
         for (FrameProcessor filter : filters) {
             frame = filter.processFrame(frame);
         }
-        VideoFrame adaptFrame = FrameAdapter.adaptFrame(frame, parameters);
+        VideoFrame adaptFrame = VideoProcessor.applyFrameAdaptationParameters(frame, parameters);
         if (adaptFrame != null) {
             onFrameCaptured(adaptFrame, true);
             // The adapted frame is released right after the sink call, so sinks must retain it to

@@ -3,7 +3,7 @@ package app.jaltavia.bridge;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import app.jaltavia.bridge.stats.model.RtcStatistics;
+import app.stats.RtcStatistics;
 
 /**
  * Engine callbacks; the thread they run on is decided by the implementation.

@@ -57,7 +57,7 @@ public class FirstFrameSink implements VideoSink {
              * 注意：此时frame已经解码，
              * 若这里看到surfaceView的visible rect为empty，画面可能显示为黑屏
              */
-            RtcVideoView view = (RtcSurfaceVideoView) renderTarget.getTarget();
+            RtcVideoView view = (VloudVideoView) renderTarget.getTarget();
             final Rect rect = new Rect();
             view.getView().getGlobalVisibleRect(rect);
             LogUtil.i("FirstRenderListener", view.getTag() + " first frame decoded" +

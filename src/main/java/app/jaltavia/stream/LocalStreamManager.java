@@ -8,7 +8,7 @@ import org.jaltavia.sdk.BRTCDef;
 import org.jaltavia.webrtc.sdk.VloudClient;
 import org.jaltavia.webrtc.sdk.VloudStream;
 
-import app.jaltavia.bridge.model.info.RtcSession;
+import app.stats.RtcSession;
 
 public class LocalStreamManager {
     public String userId;
@@ -180,17 +180,17 @@ public class LocalStreamManager {
         } else {
             // Unpublish steps run only when the caller has not already unpublished.
             if (doPublish) {
-                stream.f(false);
-                stream.h(false);
-                stream.M();
+                stream.enableAudioTrack(false);
+                stream.enableVideoTrack(false);
+                stream.unpublish();
             }
             try {
                 // 释放当前流，并从client中移除
-                stream.s();
+                stream.reset();
                 // The stream is released even with no client; removal from the client is then
                 // skipped.
                 if (client!=null) {
-                    client.r(stream);
+                    client.removeStream(stream);
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();

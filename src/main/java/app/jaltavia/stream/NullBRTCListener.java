@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.jaltavia.bridge.RtcEventListener;
-import app.jaltavia.bridge.model.info.RtcStatistics;
+import app.stats.RtcStatistics;
 
 public class NullBRTCListener implements RtcEventListener {
 

@@ -15,7 +15,7 @@ public class VideoFrameFilter implements FrameFilter {
     @Override
     public VideoFrame filterFrame(VideoFrame videoFrame) {
         if (listener != null) {
-            RawVideoFrame raw = VideoFrameConverter.b(videoFrame);
+            RawVideoFrame raw = VideoFrameConverter.toRawFrame(videoFrame);
             if (raw == null) {
                 return videoFrame;
             }
@@ -30,7 +30,7 @@ public class VideoFrameFilter implements FrameFilter {
                 out.textureFrame.height = 1;
             }
 
-            VideoFrame result = VideoFrameConverter.a(out);
+            VideoFrame result = VideoFrameConverter.toVideoFrame(out);
             // A failed conversion falls back to the unprocessed frame instead of dropping it.
             return result == null ? videoFrame : result;
         }

@@ -16,7 +16,7 @@ import org.jaltavia.webrtc.sdk.VloudStream;
 import org.jaltavia.webrtc.sdk.video.VideoFrameSaver;
 
 import app.jaltavia.bridge.RtcVideoView;
-import app.jaltavia.bridge.model.info.RtcSession;
+import app.stats.RtcSession;
 
 /**
  * stream functions: Canvas(画布) wrapper, binds canvases and sinks to a VloudStream
@@ -45,6 +45,12 @@ public class VloudStreamWrapper {
     public boolean videoMuted;
     public VideoSink renderSink;
     public VideoFrameSaver frameSaver;
+    /**
+     * Whether this (remote) stream is subscribed, and what the publisher's stream carries.
+     */
+    public boolean subscribed;
+    public boolean hasAudio;
+    public boolean hasVideo;
 
 
     /**
@@ -61,7 +67,7 @@ public class VloudStreamWrapper {
     /**
      * Null entries in canvases are skipped, so a partly cleared list does not throw here.
      */
-    public void dispatchRotation(int rotation) {
+    public void setRotation(int rotation) {
         for (RtcVideoView canvas : canvases) {
             if (canvas != null) {
                 canvas.setRotation(rotation);
@@ -69,8 +75,39 @@ public class VloudStreamWrapper {
         }
     }
 
-    public void setVideoMuted(boolean videoMuted) {
+    public void setMutedVideo(boolean videoMuted) {
         this.videoMuted = videoMuted;
+    }
+
+    /**
+     * Audio mute state, kept in the stream's session like the local mute flags.
+     */
+    public boolean isMutedAudio() {
+        return info.isAudioMuted();
+    }
+
+    public void setMutedAudio(boolean audioMuted) {
+        info.setAudioMuted(audioMuted);
+    }
+
+    public boolean isSubscribed() {
+        return subscribed;
+    }
+
+    public void setSubscribed(boolean subscribed) {
+        this.subscribed = subscribed;
+    }
+
+    public boolean hasAudio() {
+        return hasAudio;
+    }
+
+    public void setHasAudio(boolean hasAudio) {
+        this.hasAudio = hasAudio;
+    }
+
+    public void setHasVideo(boolean hasVideo) {
+        this.hasVideo = hasVideo;
     }
 
     public void setStreamType(BRTCDef.BRTCVideoStreamType streamType) {
@@ -96,7 +133,7 @@ public class VloudStreamWrapper {
                     final RtcVideoView canvas = it.next();
                     if (canvas != null) {
                         // Each canvas view is cast to VideoSink; addCanvas() only accepts
-                        // RtcSurfaceVideoView with a view, so the cast relies on that rule.
+                        // VloudVideoView with a view, so the cast relies on that rule.
                         attachSink(((VideoSink) canvas.getView()));
                     }
                 }
@@ -119,7 +156,7 @@ public class VloudStreamWrapper {
                 if (renderSink != null) {
                     // The old stream is still in this.stream here; it must be unbound before the
                     // field is cleared, or the sink stays bound to it.
-                    this.stream.u(renderSink);
+                    this.stream.removeSink(renderSink);
                 }
                 // Canvases and renderSink stay in place, so a later setStream() with a new stream
                 // binds them all again.
@@ -144,9 +181,9 @@ public class VloudStreamWrapper {
              */
             LogUtil.w("BRTCVloudStream", "Does not need to add this canvas since it exist in the list");
             count = canvases.size();
-        } else if (!(canvas instanceof RtcSurfaceVideoView)
+        } else if (!(canvas instanceof VloudVideoView)
                 || canvas.getView() == null) {
-            // 注意：canvas必须是RtcSurfaceVideoView且带有view
+            // 注意：canvas必须是VloudVideoView且带有view
             LogUtil.e("BRTCVloudStream", "Cannot add due to invalid canvas object (null or wrong type)");
             // Rejected canvases leave the list unchanged and return its current size, not an error
             // code.
@@ -186,7 +223,7 @@ public class VloudStreamWrapper {
         // the caller.
         try {
             if (stream != null) {
-                stream.b(renderSink);
+                stream.addSink(renderSink);
                 return true;
             }
         } catch (IllegalStateException e) {
@@ -204,7 +241,7 @@ public class VloudStreamWrapper {
     public final boolean detachSink(VideoSink renderSink) {
         try {
             if (stream != null) {
-                stream.u(renderSink);
+                stream.removeSink(renderSink);
                 return true;
             }
         } catch (IllegalStateException e) {
@@ -293,7 +330,7 @@ public class VloudStreamWrapper {
      *
      * @return true - video muted, false - not muted
      */
-    public boolean isVideoMuted() {
+    public boolean isMutedVideo() {
         return videoMuted;
     }
 
@@ -427,8 +464,8 @@ public class VloudStreamWrapper {
             // stops feeding a view that is being torn down.
             if (canvas != null) {                       // step 2. 解除VideoSink和VloudStream的绑定关系
                 detachSink(((VideoSink) canvas.getView()));
-                if (canvas instanceof RtcSurfaceVideoView) {
-                    ((RtcSurfaceVideoView) canvas).clearViewsOnHandler();
+                if (canvas instanceof VloudVideoView) {
+                    ((VloudVideoView) canvas).clearViewsOnHandler();
                 }
             }
         }
@@ -444,8 +481,8 @@ public class VloudStreamWrapper {
     /**
      * Start saving received video frames to the app's external files directory.
      */
-    public void startFrameSaving() {
-        // The saver is made and bound once; later calls reuse it and only call c() again.
+    public void startDumpVideoData() {
+        // The saver is made and bound once; later calls reuse it and only call start() again.
         if (frameSaver == null) {
             Context context = ContextUtils.getApplicationContext();
             // Files go under the app's external files directory, named by user id;
@@ -453,6 +490,6 @@ public class VloudStreamWrapper {
             frameSaver = new VideoFrameSaver(context.getExternalFilesDir(null).getAbsolutePath(), getUserId());
             attachSink(frameSaver);
         }
-        frameSaver.c();
+        frameSaver.start();
     }
 }

@@ -80,7 +80,7 @@ public class VloudVideoView extends RtcVideoView {
     public final void initRenderer(VloudViewRenderer renderer) {
         if (null != renderer) {
             LogUtil.i("BRTCVideoView", "init VloudViewRenderer("+renderer.hashCode()+") for "+tag);
-            renderer.c(new RendererCommon.RendererEvents() {
+            renderer.initRenderer(new RendererCommon.RendererEvents() {
                 @Override
                 public void onFirstFrameRendered() {
                     String info = "onFirstFrameRendered("+renderer.hashCode()+") for "+tag;

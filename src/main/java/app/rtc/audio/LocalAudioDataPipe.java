@@ -70,7 +70,7 @@ public class LocalAudioDataPipe implements JavaAudioDeviceModule.SamplesReadyCal
         ByteBuffer buffer = ByteBuffer.allocateDirect(audioSamples.getData().length);
         buffer.put(audioSamples.getData());
         for (AudioSink sink : this.sinks) {
-            sink.a(buffer, 16, audioSamples.getSampleRate(), audioSamples.getChannelCount(), audioSamples.getAudioFormat());
+            sink.onData(buffer, 16, audioSamples.getSampleRate(), audioSamples.getChannelCount(), audioSamples.getAudioFormat());
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.baijiayun.utils.LogUtil;
 
 import app.jaltavia.bridge.RtcEventListener;
-import app.jaltavia.bridge.model.stats.RtcStatistics;
+import app.stats.RtcStatistics;
 
 /**
  * Reposts each engine event onto the handler's thread, logging it there before forwarding it to

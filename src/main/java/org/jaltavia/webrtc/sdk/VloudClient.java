@@ -34,15 +34,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import rtc.egl.EglBaseFactory;
-
 import org.jaltavia.webrtc.sdk.bean.JoinConfig;
 
-import brtc.client.base.core.AudioSinkManager;
-import brtc.client.base.core.ClientObserverWrapper;
-import brtc.client.base.core.VloudBeautyController;
-import brtc.client.base.core.audio.AudioErrorCallbackHub;
-import brtc.client.base.core.audio.AudioStateCallbackHub;
+import app.rtc.AudioSinkManager;
+import app.rtc.ClientObserverProxy;
+import app.rtc.VloudBeautyController;
+import app.rtc.audio.AudioErrorForwarder;
+import app.rtc.audio.AudioStateForwarder;
 
 /**
  * VloudClient 是一个 BRTC 客户端的类，
@@ -56,7 +54,7 @@ public abstract class VloudClient {
 
   public static native void nativeDestroy(VloudClient client);
 
-  public abstract void addDevice(VloudDevice device);
+  public abstract void setDevice(VloudDevice device);
 
   public abstract void setComments(String comments);
 
@@ -79,8 +77,8 @@ public abstract class VloudClient {
   public static boolean useVoiceCallSource = false;
   public static List<String> voiceCallModels = new ArrayList<>(Arrays.asList("SM-G9500", "SM-G9810", "SM-T720"));
 
-  public static AudioErrorCallbackHub audioErrorCallbacks = new AudioErrorCallbackHub();
-  public static AudioStateCallbackHub audioStateCallbacks = new AudioStateCallbackHub();
+  public static AudioErrorForwarder audioErrorCallbacks = new AudioErrorForwarder();
+  public static AudioStateForwarder audioStateCallbacks = new AudioStateForwarder();
   public static ConcurrentHashMap<String, Integer> decoderLimits = new ConcurrentHashMap<>();
   public static int decoderThreads = 0;
   public static AudioDeviceModule audioDeviceModule;
@@ -93,28 +91,28 @@ public abstract class VloudClient {
   /**
    * Each command is matched ignoring case; unknown text does nothing.
    */
-  public static synchronized void handleDebugCommand(String text) {
+  public static synchronized void executeDumpCommand(String text) {
     if (text.equalsIgnoreCase("startDumpLocalAudioData")) {
-      AudioSinkManager.getSampleSink().startDumpLocalAudio();
+      AudioSinkManager.getAudioDataPipe().startDump();
     }
     if (text.equalsIgnoreCase("stopDumpLocalAudioData")) {
-      AudioSinkManager.getSampleSink().stopDumpLocalAudio();
+      AudioSinkManager.getAudioDataPipe().stopDump();
     }
   }
 
-  public static void setHardwareAec(boolean hardwareAec) {
+  public static void enableBuiltInAec(boolean hardwareAec) {
     useHardwareAec = hardwareAec;
   }
 
-  public static void setHardwareNs(boolean hardwareNs) {
+  public static void enableBuiltInNs(boolean hardwareNs) {
     useHardwareNs = hardwareNs;
   }
 
-  public static void setHardwareAgc(boolean hardwareAgc) {
+  public static void enableBuiltInAgc(boolean hardwareAgc) {
     useHardwareAgc = hardwareAgc;
   }
 
-  public static void setVoiceCallSource(boolean voiceCall) {
+  public static void enableAudioSourceWhitelist(boolean voiceCall) {
     useVoiceCallSource = voiceCall;
   }
 
@@ -134,7 +132,7 @@ public abstract class VloudClient {
     return -1;
   }
 
-  public static void setSpeakerVolume(int volume) {
+  public static void setPlayoutVolume(int volume) {
     if (audioDeviceModule != null) {
       audioDeviceModule.setSpeakerVolume(volume);
     }
@@ -146,32 +144,32 @@ public abstract class VloudClient {
     }
   }
 
-  public static void addAudioRecordStateCallback(JavaAudioDeviceModule.AudioRecordStateCallback callback) {
-    audioStateCallbacks.addRecordCallback(callback);
+  public static void setAudioRecordStateCallback(JavaAudioDeviceModule.AudioRecordStateCallback callback) {
+    audioStateCallbacks.setRecordStateCallback(callback);
   }
 
-  public static void addAudioRecordErrorCallback(JavaAudioDeviceModule.AudioRecordErrorCallback callback) {
-    audioErrorCallbacks.addRecordCallback(callback);
+  public static void setAudioRecordErrorCallback(JavaAudioDeviceModule.AudioRecordErrorCallback callback) {
+    audioErrorCallbacks.setRecordErrorCallback(callback);
   }
 
-  public static void addAudioTrackErrorCallback(JavaAudioDeviceModule.AudioTrackErrorCallback callback) {
-    audioErrorCallbacks.addTrackCallback(callback);
+  public static void setAudioTrackErrorCallback(JavaAudioDeviceModule.AudioTrackErrorCallback callback) {
+    audioErrorCallbacks.setTrackErrorCallback(callback);
   }
 
-  public static void addAudioTrackStateCallback(JavaAudioDeviceModule.AudioTrackStateCallback callback) {
-    audioStateCallbacks.addTrackCallback(callback);
+  public static void setAudioTrackStateCallback(JavaAudioDeviceModule.AudioTrackStateCallback callback) {
+    audioStateCallbacks.setTrackStateCallback(callback);
   }
 
-  public static void setFieldTrials(String text) {
-    AudioSinkManager.setFieldTrials(text);
+  public static void addFieldTrial(String text) {
+    AudioSinkManager.addFeature(text);
   }
 
   public static void setLogSeverity(Logging.Severity level) {
-    AudioSinkManager.setLogSeverity(level);
+    AudioSinkManager.setDebugOutputSeverity(level);
   }
 
   public static void setLoggable(final Loggable loggable, Logging.Severity level) {
-    AudioSinkManager.setLoggable(loggable, level);
+    AudioSinkManager.injectLoggable(loggable, level);
   }
 
   public static native void nativeDeleteLoggable();
@@ -179,21 +177,21 @@ public abstract class VloudClient {
   public static native void nativeInjectLoggable(JNILogging logger, int severity);
 
   public static void setVideoLowQualityType(VideoLowQualityType types) {
-    AudioSinkManager.setLowQualityType(types);
+    AudioSinkManager.addDegradationPreference(types);
   }
 
   public static void setAudioGain(float gain) {
-    AudioSinkManager.setGain(gain);
+    AudioSinkManager.addOpusEncodeRedundancy(gain);
   }
 
-  public static void setDecoderLimit(String codecName, int maxNumber) {
+  public static void setHwDecoderMaxCount(String codecName, int maxNumber) {
     if (decoderLimits != null) {
       decoderLimits.put(codecName, maxNumber);
     }
   }
 
-  public static void setDecoderThreads(int multi, int count) {
-    // Stores the product, e.g. 2 and 4 give 8; it is read only when initGlobals2 builds the
+  public static void setHwDecoderMaxResolution(int multi, int count) {
+    // Stores the product, e.g. 2 and 4 give 8; it is read only when initialize builds the
     // hardware decoder factory.
     decoderThreads = multi * count;
   }
@@ -221,7 +219,7 @@ public abstract class VloudClient {
 
     // The constructor throws on a zero pointer, so a failed native create never reaches the
     // clients list.
-    VloudClientImp client = new VloudClientImp(handleGet, holder, new ClientObserverWrapper(observer));
+    VloudClientImp client = new VloudClientImp(handleGet, holder, new ClientObserverProxy(observer));
 
     clients.add(client);
 
@@ -255,7 +253,7 @@ public abstract class VloudClient {
 
   public abstract void setAudioTrackUsage(@NonNull int usage);
 
-  public abstract void reportStatistics(boolean enable, int serviceType, int statisticsLevel);
+  public abstract void enableStatsReport(boolean enable, int serviceType, int statisticsLevel);
 
   /**
    * Only clients still in the list are destroyed, so a second call with the same client does
@@ -269,7 +267,7 @@ public abstract class VloudClient {
   }
 
   @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
-  public static synchronized void uninitGlobals2() {
+  public static synchronized void destroy() {
     if (initialized) {
       LogUtil.i(TAG, "uninitGlobals, current clients count: " + clients.size());
       // Always removes index 0 through destroy, which removes it from the list, so the loop ends
@@ -280,12 +278,12 @@ public abstract class VloudClient {
 
       // Clients are destroyed before the sample sink and native layer close, so no client outlives
       // the native globals.
-      AudioSinkManager.getSampleSink().release();
+      AudioSinkManager.getAudioDataPipe().stopThread();
 
       LogUtil.i(TAG, "close native");
       nativeClose();
-      AudioSinkManager.shutdown();
-      // Cleared last so initGlobals2 can run the full setup again after this returns.
+      AudioSinkManager.reset();
+      // Cleared last so initialize can run the full setup again after this returns.
       initialized = false;
     }
   }
@@ -295,7 +293,7 @@ public abstract class VloudClient {
   /**
    * @param context 创建 SDK 时传入的 Application
    */
-  public static synchronized void initGlobals2(Context context) {
+  public static synchronized void initialize(Context context) {
     if (context == null) {
       return;
     }
@@ -306,8 +304,8 @@ public abstract class VloudClient {
       return;
     }
 
-    String fieldTrials = AudioSinkManager.getFieldTrials();
-    LogUtil.i(TAG, "initGlobals(" + initialized + "), " + "use hardware accelerate: " + AudioSinkManager.isHardwareAccelerated() +
+    String fieldTrials = AudioSinkManager.getFeatureString();
+    LogUtil.i(TAG, "initGlobals(" + initialized + "), " + "use hardware accelerate: " + AudioSinkManager.isEnabled() +
         ", hw aec: " + JavaAudioDeviceModule.isBuiltInAcousticEchoCancelerSupported() + ", hw ns: "
         + JavaAudioDeviceModule.isBuiltInNoiseSuppressorSupported() + ", field trials: " + fieldTrials + ", version: 2.0.3012");
 
@@ -319,14 +317,14 @@ public abstract class VloudClient {
 
     // These models record from the plain microphone source.
     if (voiceCallModels.contains(Build.MODEL)) {
-      setVoiceCallSource(true);
+      enableAudioSourceWhitelist(true);
     }
     // Built after the model check so the source choice applies; later setters do not change this
     // module.
     audioDeviceModule = createAudioDeviceModule2();
     VideoEncoderFactory videoEncoderFactory;
     VideoDecoderFactory videoDecoderFactory;
-    if (AudioSinkManager.isHardwareAccelerated()) {
+    if (AudioSinkManager.isEnabled()) {
       // Stays null when no EglBase can be made, and the factories then get a null context.
       EglBase.Context renderEGLContext = null;
       EglBase localEglbase = getEglBase();
@@ -338,7 +336,7 @@ public abstract class VloudClient {
       DefaultVideoDecoderFactory defaultVideoDecoderFactory =
           new DefaultVideoDecoderFactory(renderEGLContext, decoderThreads);
       videoDecoderFactory = defaultVideoDecoderFactory;
-      // Limits set after initGlobals2 has run never reach this decoder factory.
+      // Limits set after initialize has run never reach this decoder factory.
       Set<Map.Entry<String, Integer>> entries = decoderLimits.entrySet();
       for (Map.Entry<String, Integer> entry : entries) {
         defaultVideoDecoderFactory.setMaxHardwareDecoderLimit(entry.getKey(), entry.getValue());
@@ -358,7 +356,7 @@ public abstract class VloudClient {
         videoEncoderFactory,
         videoDecoderFactory, 0, 0, 0, 0, 0);
 
-    AudioSinkManager.initialize();
+    AudioSinkManager.applyConfig();
     initialized = true;
   }
 
@@ -380,7 +378,7 @@ public abstract class VloudClient {
     int audioSource = useVoiceCallSource ? MediaRecorder.AudioSource.MIC : MediaRecorder.AudioSource.VOICE_COMMUNICATION;
     return JavaAudioDeviceModule.builder()
         .setAudioSource(audioSource)
-        .setSamplesReadyCallback(AudioSinkManager.getSampleSink())
+        .setSamplesReadyCallback(AudioSinkManager.getAudioDataPipe())
         .setAudioRecordErrorCallback(audioErrorCallbacks)
         .setAudioTrackErrorCallback(audioErrorCallbacks)
         .setAudioTrackStateCallback(audioStateCallbacks)
@@ -406,14 +404,14 @@ public abstract class VloudClient {
       EglBase localEglBase = null;
       // Prefer EGL 1.4, fall back to EGL 1.0.
       try {
-        EglBase14 eglBase14 = EglBaseFactory.createEgl14(configAttributes, "VloudEglBase");
+        EglBase14 eglBase14 = EglBase.createEgl14(configAttributes, "VloudEglBase");
         localEglBase = eglBase14;
       } catch (RuntimeException e) {
         errEglBase14 = e;
       }
       if (localEglBase == null) {
         try {
-          localEglBase = EglBaseFactory.createEgl10(configAttributes);
+          localEglBase = EglBase.createEgl10(configAttributes);
           // The EGL 1.0 success clears the EGL 1.4 error, so the instance is still stored.
           errEglBase14 = null;
         } catch (RuntimeException e) {
@@ -441,7 +439,7 @@ public abstract class VloudClient {
   }
 
   /**
-   * Does nothing before initGlobals2 creates the audio module, and affects the shared module, not
+   * Does nothing before initialize creates the audio module, and affects the shared module, not
    * only this client.
    */
   public void startAudioRecord() {

@@ -6,7 +6,7 @@ import com.baijiayun.audio.WebRtcAudioControl;
 
 import org.jaltavia.webrtc.sdk.bean.JoinConfig;
 
-import brtc.client.base.core.ClientObserverWrapper;
+import app.rtc.ClientObserverProxy;
 
 /**
  * VloudClient 是一个 BRTC 客户端的类，
@@ -21,7 +21,7 @@ public class VloudClientImp extends VloudClient {
   }
 
   @Override
-  public void reportStatistics(boolean enable, int serviceType, int statisticsLevel) {
+  public void enableStatsReport(boolean enable, int serviceType, int statisticsLevel) {
     // Statistics interval is fixed at 5000.
     nativeStatisticsStatus(enable, serviceType, statisticsLevel, 5000);
   }
@@ -29,7 +29,7 @@ public class VloudClientImp extends VloudClient {
   /**
    * Throws on a zero native pointer; the holder and wrapper are not stored here.
    */
-  public VloudClientImp(long callClient, NativeObserverHold nativeObserverHold, ClientObserverWrapper wrapper) {
+  public VloudClientImp(long callClient, NativeObserverHold nativeObserverHold, ClientObserverProxy wrapper) {
     if (callClient == 0) {
       throw new RuntimeException("Failed to construct VloudClientImpl with empty native client!");
     }
@@ -38,7 +38,7 @@ public class VloudClientImp extends VloudClient {
   public final native void nativeAddDevice(VloudDevice device);
 
   @Override
-  public void addDevice(VloudDevice device) {
+  public void setDevice(VloudDevice device) {
     nativeAddDevice(device);
   }
 

@@ -29,86 +29,92 @@ public abstract class VloudStream {
         NO_MIRROR, HORIZON_MIRROR, VERTICAL_MIRROR, HORIZON_VERTICAL_MIRROR
     }
 
-    public abstract void initialize();
+    public abstract void release();
 
-    public abstract void dispose();
+    public abstract void reset();
 
     public abstract String getStreamId();
 
     public abstract String getUserId();
 
-    public abstract boolean isPublishing();
+    public abstract boolean hasAudio();
 
     public abstract void addSink(VideoSink localSink);
 
-    public abstract void setLocalSink(VideoSink localSink);
+    public abstract void removeSink(VideoSink localSink);
 
-    public abstract boolean isMuted();
+    public abstract boolean isAudioEnabled();
 
-    public abstract void setMicMuted(boolean mute);
+    public abstract void enableAudioTrack(boolean enabled);
 
     /**
-     * Returns whether the audio data was accepted; bytesPerSample gives the sample width of data.
+     * Sends data with the video as an SEI message; returns whether it was accepted.
      */
-    public abstract boolean pushAudioData(byte[] data, int bytesPerSample);
+    public abstract boolean pushCustomData(byte[] data, int length);
 
-    public abstract void setDeviceId(String deviceId);
+    public abstract void removeWatermark(String watermarkId);
+
+    /**
+     * Unpublishes; with preview true the capture preview stops too.
+     */
+    public abstract void setPublishing(boolean preview);
 
     /**
      * 临时禁用音频
      *
      * @param enabled 是否禁用
      */
-    public abstract void setAudioEnabled(boolean enabled);
+    public abstract void enableAudio(boolean enabled);
 
-    /**
+        /**
      * 临时禁用视频
      *
      * @param enable 是否禁用
      */
-    public abstract void setVideoEnabled(boolean enable);
+    public abstract void enableVideo(boolean enable);
 
-    public abstract void setCameraEnabled(boolean enable);
+    public abstract void enableVideoTrack(boolean enable);
 
-    public abstract void setRecordingEnabled(boolean enable);
+    public abstract void setAudioQuality(int quality);
 
-    public abstract void setBitrate(int bitrate);
-
-    public abstract void setFrameRate(int frameRate);
+        /**
+     * Starts measuring the audio level every interval ms; deactivate stops it.
+     */
+    public abstract void activate(int interval);
 
     /**
-     * 设置数字变焦系数
-     * @param zoom 系数
+     * 设置播放音量
+     * @param volume 音量
      */
-    public abstract void setZoom(double zoom);
+    public abstract void setVolume(double volume);
 
-    public abstract void setQuality(int quality);
+    public abstract void switchStream(int index);
 
     public abstract void flush();
 
-    public abstract void takeSnapshot(SnapshotCallback snapshotCallback);
+    public abstract void snapshot(SnapshotCallback snapshotCallback);
 
     public abstract void start();
 
     public abstract void stop();
 
+    public abstract void deactivate();
+
     public abstract void startPreview();
 
     public abstract void stopPreview();
 
-    public abstract void startRecording();
+    public abstract void subscribe();
 
-    public abstract void stopRecording();
+    public abstract void unsubscribe();
     
     public abstract void publish();
 
     public abstract void unpublish();
 
-    public abstract void resumeVideo();
-
     public abstract void setCapturer(VideoCapturer videoCapturer, int cameraIndex) ;
 
-    public abstract void setCaptureFps(int fps) ;
+    public abstract void setCaptureVolume(int volume) ;
 
     public abstract void setFrameProcessor(FrameFilter processor) ;
     
@@ -142,9 +148,9 @@ public abstract class VloudStream {
     public abstract void setObserver(VloudStreamObserver observer);
 
     /**
-     * The state is returned as a plain int.
+     * The capture volume level as a plain int.
      */
-    public abstract int getState();
+    public abstract int getAudioLevel();
 
     /**
      * 构造媒体流对象
@@ -158,7 +164,7 @@ public abstract class VloudStream {
             String streamId,
             String userId) {
         // Every call creates a new VloudStreamImp; nothing is cached by streamId.
-        return new VloudStreamImp(config, streamId, userId);
+        return new VloudStreamImp(config, userId, streamId);
     }
 
     public interface SnapshotCallback {

@@ -31,9 +31,9 @@ import org.jaltavia.webrtc.sdk.bean.VloudStreamConfig;
 import org.jaltavia.webrtc.sdk.video.VideoLogoProcessor;
 import org.json.JSONArray;
 
-import core.media.stream.util.AudioSinkManager;
-import core.media.stream.util.FrameConverter;
-import core.media.stream.util.ObserverList;
+import app.rtc.AudioSinkManager;
+import app.rtc.FrameConverter;
+import app.rtc.ObserverList;
 import video.filter.BeautyProcessor;
 import video.filter.FilterChain;
 import video.filter.FrameFilter;
@@ -160,7 +160,7 @@ public class VloudStreamImp extends VloudStream {
     public final native void nativeRelease();
 
     @Override
-    public void setZoom(final double streamVolume) {
+    public void setVolume(final double streamVolume) {
         checkNotReleased();
         nativeSetVolume(streamVolume);
     }
@@ -168,17 +168,17 @@ public class VloudStreamImp extends VloudStream {
     public final native void nativeSetVolume(final double volume);
 
     @Override
-    public void setFrameRate(final int frameRate) {
+    public void activate(final int interval) {
         checkNotReleased();
-        nativeStartGetAudioLevel(frameRate);
+        nativeStartGetAudioLevel(interval);
     }
 
     public final native void nativeToggleVideoStream(final int videoStreamType);
 
     @Override
-    public void setBitrate(final int avgBitrate) {
+    public void setAudioQuality(final int quality) {
         checkNotReleased();
-        nativeStartLocalAudio(avgBitrate);
+        nativeStartLocalAudio(quality);
     }
 
     public final native void nativeStartLocalAudio(final int peakBitrate);
@@ -192,26 +192,26 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public void stop() {
+    public void deactivate() {
         checkNotReleased();
         nativeStopGetAudioLevel();
     }
 
     @Override
-    public void startPreview() {
+    public void stop() {
         checkNotReleased();
         nativeStopGetStatus();
     }
 
     @Override
-    public void stopPreview() {
+    public void subscribe() {
         Logging.report(Logging.Severity.LS_INFO, "VloudRTC", "subscribe " + streamId);
         checkNotReleased();
         nativeSubscribe();
     }
 
     @Override
-    public void takeSnapshot(final SnapshotCallback callback) {
+    public void snapshot(final SnapshotCallback callback) {
         LogUtil.d(TAG, "takeSnapshot, current listener: " + callback
                 + "last listener: " + this.snapshotListener);
         // A new request replaces any earlier listener; only one snapshot is delivered per request,
@@ -227,7 +227,7 @@ public class VloudStreamImp extends VloudStream {
                     if (snapshotPending && snapshotListener != null) {
                         // Each frame is encoded to JPEG at quality 100 and decoded back into a
                         // Bitmap on the frame's delivery thread.
-                        byte[] buffer = FrameConverter.convertToJpeg(videoFrame, 100);
+                        byte[] buffer = FrameConverter.encodeJpeg(videoFrame, 100);
                         Bitmap bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
                         snapshotListener.onSnapshot(bitmap);
                         LogUtil.d(TAG, "takeSnapshot.onResult, snapshotListener: "
@@ -248,13 +248,13 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public void setQuality(final int quality) {
+    public void switchStream(final int index) {
         checkNotReleased();
-        nativeToggleVideoStream(quality);
+        nativeToggleVideoStream(index);
     }
 
     @Override
-    public void startRecording() {
+    public void stopPreview() {
         checkNotReleased();
         try {
             if (capturer != null) {
@@ -268,32 +268,32 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public void stopRecording() {
+    public void unpublish() {
         Logging.report(Logging.Severity.LS_INFO, "VloudRTC", "unpublish");
         checkNotReleased();
         // Capture is stopped before the native unpublish is issued.
-        startRecording();
+        stopPreview();
         nativeUnPublish(true);
     }
 
     @Override
-    public void setAudioEnabled(final boolean playAudio) {
+    public void setPublishing(final boolean preview) {
         checkNotReleased();
-        if (playAudio) {
-            startRecording();
+        if (preview) {
+            stopPreview();
         }
-        nativeUnPublish(playAudio);
+        nativeUnPublish(preview);
     }
 
     @Override
-    public void resumeVideo() {
+    public void unsubscribe() {
         Logging.report(Logging.Severity.LS_INFO, "VloudRTC", "unsubscribe " + streamId);
         checkNotReleased();
         // The snapshot sink is detached and dropped before unsubscribing; a failure to detach is
         // logged and the reference is still cleared.
         if (snapshotSink != null) {
             try {
-                this.setLocalSink(snapshotSink);
+                this.removeSink(snapshotSink);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -303,8 +303,8 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public void dispose() {
-        observers.setObserver(null);
+    public void reset() {
+        observers.attachObserver(null);
     }
 
     @Override
@@ -316,9 +316,9 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public void setCaptureFps(final int fps) {
+    public void setCaptureVolume(final int volume) {
         checkNotReleased();
-        nativeSetRecordVolume(fps);
+        nativeSetRecordVolume(volume);
     }
 
     @Override
@@ -336,8 +336,8 @@ public class VloudStreamImp extends VloudStream {
             frameRenderer = new BeautyProcessor(textureHelper.getHandler());
             VloudClient.getGlobalHolder().setHandler(textureHelper.getHandler());
         }
-        VloudClient.getGlobalHolder().addBeautyProcessor(frameRenderer);
-        VloudClient.getGlobalHolder().setYuvConverter(frameRenderer.getYuvConverter());
+        VloudClient.getGlobalHolder().addListener(frameRenderer);
+        VloudClient.getGlobalHolder().setConverter(frameRenderer.getYuvConverter());
         if (messageSink != null) {
             frameRenderer.setFrameFilter(messageSink);
         }
@@ -375,7 +375,7 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public void setWatermark(@NonNull final String identifier, @NonNull final Bitmap bitmap, final int x, final int y, final double alpha) {
+    public void addWatermark(@NonNull final String identifier, @NonNull final Bitmap bitmap, final int x, final int y, final double alpha) {
         applyImageLogo(identifier, bitmap, x, y, bitmap.getWidth(), bitmap.getHeight(), alpha);
     }
 
@@ -386,7 +386,7 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public void setCameraEnabled(final boolean playVideo) {
+    public void enableVideo(final boolean playVideo) {
         checkNotReleased();
         // With a mute image and a source, disabling video shows the image instead of disabling the
         // native video; any other case clears the image.
@@ -451,19 +451,19 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public void setRecordingEnabled(final boolean playAudio) {
+    public void enableVideoTrack(final boolean playVideo) {
         checkNotReleased();
         // Same mute-image shortcut as setCameraEnabled; otherwise enabling publishes and disabling
         // stops capture before the video track is toggled.
-        if (muteImage != null && videoSource != null && !playAudio) {
+        if (muteImage != null && videoSource != null && !playVideo) {
             videoSource.setVideoMuteImage(muteImage, muteImageQuality);
         } else {
-            if (playAudio) {
-                this.publish();
+            if (playVideo) {
+                this.startPreview();
             } else {
-                this.startRecording();
+                this.stopPreview();
             }
-            nativeEnableVideoTrack(playAudio);
+            nativeEnableVideoTrack(playVideo);
             if (videoSource != null) {
                 videoSource.setVideoMuteImage(null, muteImageQuality);
             }
@@ -501,7 +501,7 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public int getState() {
+    public int getAudioLevel() {
         this.checkNotReleased();
         return this.nativeGetRecordVolume();
     }
@@ -517,19 +517,19 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public boolean isPublishing() {
+    public boolean hasAudio() {
         checkNotReleased();
         return this.nativeHasAudio();
     }
 
     @Override
-    public boolean isMuted() {
+    public boolean isAudioEnabled() {
         checkNotReleased();
         return this.nativeIsAudioEnable();
     }
 
     @Override
-    public void publish() {
+    public void startPreview() {
         checkNotReleased();
         VloudStreamConfig streamConfig = getConfig();
         if (streamConfig == null) {
@@ -552,10 +552,10 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public void unpublish() {
+    public void publish() {
         Logging.report(Logging.Severity.LS_INFO, "VloudRTC", "publish");
         checkNotReleased();
-        this.publish();
+        this.startPreview();
         nativePublish();
     }
 
@@ -564,22 +564,22 @@ public class VloudStreamImp extends VloudStream {
      */
     @Override
     public void setObserver(final VloudStreamObserver videoStreamObserver) {
-        observers.setObserver(videoStreamObserver);
+        observers.attachObserver(videoStreamObserver);
     }
 
     @Override
     public void flush() {
         LogUtil.i(TAG, "Release local VloudStream(" + streamId + ") start");
         stopReportScheduler();
-        this.startPreview();
         this.stop();
+        this.deactivate();
         if (logoProcessor != null) {
             logoProcessor.release();
             logoProcessor = null;
         }
         if (frameRenderer != null) {
             frameRenderer.reset();
-            VloudClient.getGlobalHolder().removeBeautyProcessor(frameRenderer);
+            VloudClient.getGlobalHolder().removeListener(frameRenderer);
             frameRenderer = null;
         }
         if (videoProcessorChain != null) {
@@ -590,7 +590,7 @@ public class VloudStreamImp extends VloudStream {
             snapshotListener = null;
         }
         if (snapshotSink != null) {
-            setLocalSink(snapshotSink);
+            removeSink(snapshotSink);
             snapshotSink = null;
         }
         if (capturer != null) {
@@ -621,7 +621,7 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public void initialize() {
+    public void release() {
         checkNotReleased();
         // Releases the native reference and zeroes the handle, so every later checked call throws
         // IllegalStateException.
@@ -630,13 +630,13 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public void setVideoEnabled(final boolean playAudio) {
+    public void enableAudio(final boolean enabled) {
         checkNotReleased();
-        nativeEnableAudio(playAudio);
+        nativeEnableAudio(enabled);
     }
 
     @Override
-    public void setAudioTrackEnabled(final boolean enabled) {
+    public void enableAudioTrack(final boolean enabled) {
         checkNotReleased();
         nativeEnableAudioTrack(enabled);
     }
@@ -655,13 +655,13 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public void setDeviceId(final String logoId) {
+    public void removeWatermark(final String logoId) {
         checkNotReleased();
         this.nativeRemoveLogo(logoId);
     }
 
     @Override
-    public void setLocalSink(final VideoSink videoSink) {
+    public void removeSink(final VideoSink videoSink) {
         // Null is rejected so a missing sink is reported instead of silently ignored.
         if (videoSink == null) {
             throw new IllegalArgumentException("The VideoSink is not allowed to be null for remove");
@@ -675,9 +675,9 @@ public class VloudStreamImp extends VloudStream {
     }
 
     @Override
-    public boolean pushAudioData(final byte[] pcmData, final int sampleRateInt) {
+    public boolean pushCustomData(final byte[] data, final int length) {
         this.checkNotReleased();
-        return this.nativeSendSEIMsg(pcmData, sampleRateInt);
+        return this.nativeSendSEIMsg(data, length);
     }
 
     public final void updateResourceName(VideoSink videoSink, boolean append) {
@@ -748,7 +748,7 @@ public class VloudStreamImp extends VloudStream {
                 LogUtil.d(TAG, "Clear audio sinks (" + audioSinks.size() + ") for " + streamId + ", state=" + streamState);
                 if (usesAudioSinkApi()) {
                     for (AudioSink audioSink : audioSinks.keySet()) {
-                        AudioSinkManager.getInstance().removeSink(audioSink);
+                        AudioSinkManager.getAudioDataPipe().postRemoveSink(audioSink);
                     }
                 } else {
                     for (Long nativeSink : audioSinks.values()) {

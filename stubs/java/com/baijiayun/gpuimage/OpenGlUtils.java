@@ -1,0 +1,8 @@
+/* Stand-in for the vendor's GPUImage filters in its WebRTC fork (com.baijiayun.gpuimage, not
+ * served): GL filters are a renderer, not rebuilt; they keep their state and draw nothing. */
+package com.baijiayun.gpuimage;
+
+public class OpenGlUtils {
+    /** A full-screen quad as a triangle strip. */
+    public static final float[] CUBE = {-1.0f, -1.0f, 1.0f, -1.0f, -1.0f, 1.0f, 1.0f, 1.0f};
+}
