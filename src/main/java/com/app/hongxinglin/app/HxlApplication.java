@@ -1,0 +1,40 @@
+package com.app.hongxinglin.app;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.jess.arms.base.App;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.RepositoryManager;
+
+import k.b.a.a.UrlConfig;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import okhttp3.OkHttpClient;
+
+/**
+ * The application: sets up what every screen takes from it, the AppComponent (the repository manager
+ * over the base-URL setting UrlConfig, the request error handler) and the open-activity list.
+ */
+public class HxlApplication extends Application implements App {
+    private AppComponent appComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppManager.getAppManager().init(this);
+        Gson gson = new Gson();
+        RepositoryManager repositoryManager = new RepositoryManager(UrlConfig::getBaseUrl, new OkHttpClient(), gson);
+        RxErrorHandler errorHandler = new RxErrorHandler(this, (context, t) -> Log.w("HxlApplication", "request failed", t));
+        appComponent = new AppComponent(this, repositoryManager, errorHandler, gson);
+    }
+
+    @NonNull
+    @Override
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+}
