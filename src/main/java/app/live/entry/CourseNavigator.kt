@@ -5,7 +5,6 @@ import android.content.Intent
 import android.text.TextUtils
 import app.core.common.util.StudyRecordUtils
 import app.core.common.util.TimeUtils
-import app.core.common.util.TipsUtils
 import app.core.common.util.ToastUtils
 import app.core.common.util.UserManager
 import app.mvp.base.util.ActivityUtils
@@ -31,11 +30,11 @@ object CourseNavigator {
     ): Boolean {
         // Checks run in order and the first failing one shows its tip and returns false.
         if (contentData.validStatus == 2) {
-            TipsUtils.show(context, context.getString(2131886337))
+            ToastUtils.show(context, context.getString(2131886337))
             return false
         }
         if (contentData.contentType == 2) {
-            TipsUtils.show(context, context.getString(2131886336))
+            ToastUtils.show(context, context.getString(2131886336))
             return false
         }
         // Signed curricula require showStatus 4 unless the item is a trial, and a locked item is
@@ -43,11 +42,11 @@ object CourseNavigator {
         if (curriculumData.isSign == 1 || contentData.isTry == 1) {
             if (curriculumData.isSign == 1) {
                 if (curriculumData.showStatus != 4 && contentData.isTry != 1) {
-                    TipsUtils.show(context, context.getString(2131886359))
+                    ToastUtils.show(context, context.getString(2131886359))
                     return false
                 }
                 if (contentData.isLock == 1) {
-                    TipsUtils.show(context, context.getString(2131886334))
+                    ToastUtils.show(context, context.getString(2131886334))
                     return false
                 }
             }
@@ -55,10 +54,10 @@ object CourseNavigator {
             // Unsigned, non-trial content is always refused; types other than 1, 3 and 4 are
             // refused without a tip.
             if (contentData.contentType == 4 || contentData.contentType == 1) {
-                TipsUtils.show(context, context.getString(2131886335))
+                ToastUtils.show(context, context.getString(2131886335))
             }
             if (contentData.contentType == 3) {
-                TipsUtils.show(context, context.getString(2131886363))
+                ToastUtils.show(context, context.getString(2131886363))
             }
             return false
         }
@@ -245,28 +244,28 @@ object CourseNavigator {
         // Expiry checks come before the timing and availability checks, so expired content shows
         // the expiry tip even if it has not started.
         if (liveData == null) {
-            TipsUtils.show(context, "参数错误");
+            ToastUtils.show(context, "参数错误");
             return false;
         } else if (liveData.validStatus == 2) {
-            TipsUtils.show(context, "课程内容已到期，去学习其他课程吧")
+            ToastUtils.show(context, "课程内容已到期，去学习其他课程吧")
             return false
         } else if (liveData.isShow == 2) {
-            TipsUtils.show(context, "课程内容已到期，去学习其他课程吧")
+            ToastUtils.show(context, "课程内容已到期，去学习其他课程吧")
             return false
         } else if ((liveData.showStatus == 7 || liveData.showStatus == 10) && liveData.isPermanent == 1) {
-            TipsUtils.show(context, "课程内容已到期，去学习其他课程吧")
+            ToastUtils.show(context, "课程内容已到期，去学习其他课程吧")
             return false
         } else if (liveData.showStatus == 5) {
-            TipsUtils.show(context, "直播未开始，开始后可进入")
+            ToastUtils.show(context, "直播未开始，开始后可进入")
             return false
         } else if (liveData.showStatus == 8) {
-            TipsUtils.show(context, "当前直播未生成回放，去学习其他课程吧")
+            ToastUtils.show(context, "当前直播未生成回放，去学习其他课程吧")
             return false
         } else if (liveData.isJoinLive != 1 && isLive) {
-            TipsUtils.show(context, "当前直播不可用，去学习其他课程吧")
+            ToastUtils.show(context, "当前直播不可用，去学习其他课程吧")
             return false
         } else if (liveData.isReview == 1 && TextUtils.isEmpty(liveData.reviewToken)) {
-            TipsUtils.show(context, "回放暂未生成，稍后再来观看吧")
+            ToastUtils.show(context, "回放暂未生成，稍后再来观看吧")
             return false
         }
         return true

@@ -25,7 +25,7 @@ import java.util.Map;
 import com.app.core.di.component.ClassifyComponent;
 import com.app.core.di.component.DaggerClassifyComponent;
 import app.ui.user.mvp.ClassifyView;
-import com.app.core.mvp.listener.ItemActionListener;
+import com.app.common.ui.listener.OnItemClickListener;
 import com.app.core.utils.AppUtils;
 import com.jess.arms.di.component.AppComponent;
 
@@ -34,7 +34,7 @@ import com.jess.arms.di.component.AppComponent;
  * type. The category tree is fetched only once, after the first page of courses has loaded.
  */
 public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter> implements
-        ClassifyView, ItemActionListener {
+        ClassifyView, OnItemClickListener {
     private ActivityClassifyListBinding binding;
     private List sortNames = new ArrayList();
     private List courseTypeNames = new ArrayList();
@@ -118,7 +118,7 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
             case R.id.tv_1://时间排序
                 // The popup callback runs after a choice is made. sortNames.get(position) assumes
                 // position is inside the two-item list.
-                MyPopuWindow.getInstance().showTimePopu(this, binding.tv1, sortNames, new ItemActionListener() {
+                MyPopuWindow.getInstance().showTimePopu(this, binding.tv1, sortNames, new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         binding.tvSortName.setText(sortNames.get(position).toString());
@@ -162,7 +162,7 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
             case R.id.tv_3: //课程类型
                 // The popup is anchored to tv1, not tv3, so it opens in the same place as the sort
                 // popup.
-                MyPopuWindow.getInstance().showTimePopu(this, binding.tv1, courseTypeNames, new ItemActionListener() {
+                MyPopuWindow.getInstance().showTimePopu(this, binding.tv1, courseTypeNames, new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         binding.tvTypeName.setText(courseTypeNames.get(position).toString());

@@ -22,7 +22,7 @@ import com.app.core.event.AppEventBus;
 import com.app.core.event.EventMessage;
 import app.ui.user.mvp.CollectionView2;
 import com.app.core.utils.AppUtils;
-import com.app.core.utils.CollectionUtils;
+import app.core.base.util.CollectionUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 

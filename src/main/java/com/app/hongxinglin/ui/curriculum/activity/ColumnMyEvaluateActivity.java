@@ -17,7 +17,7 @@ import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter;
 import com.app.core.di.component.DaggerMyEvaluateComponent;
 import com.app.core.di.component.MyEvaluateComponent;
 import app.ui.user.mvp.LivePlayerView;
-import com.app.core.utils.ImageUtils;
+import kit.base.app.util.ImageLoader;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -67,7 +67,7 @@ public class ColumnMyEvaluateActivity extends BaseAppActivity<ColumnSuggestPrese
         // A null result leaves the previous header unchanged.
         if (entity == null) return;
         curriculumInfo = entity;
-        ImageUtils.loadImage(this, entity.getCurriculumCover(), binding.ivCover);
+        ImageLoader.loadImage(this, entity.getCurriculumCover(), binding.ivCover);
         binding.tvName.setText(curriculumInfo.getCurriculumName());
         // The fragment may not be attached yet. If it is not, it receives the course only when a
         // later callback finds it set.

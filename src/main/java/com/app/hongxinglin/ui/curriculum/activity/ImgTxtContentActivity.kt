@@ -22,14 +22,13 @@ import com.baijiayun.liveuiee.R
 
 import com.jess.arms.di.component.AppComponent
 
-import kit.base.app.config.AppConfig
+import app.common.core.config.AppConfig
 import kit.base.app.di.component.DaggerSystemClassDetailComponent
 import app.live.entry.CourseNavigator
 import kit.base.app.module.course.SystemClassDetailView
-import kit.base.app.module.listener.OnItemActionListener
-import kit.base.app.util.CollectionUtil
-import kit.base.app.util.RecyclerViewUtil
-
+import com.app.common.ui.listener.OnItemClickListener
+import app.core.base.util.CollectionUtils
+import com.app.core.utils.AppUtils
 class ImgTxtContentActivity : BaseAppActivity<SystemClassDetailPresenter>(), SystemClassDetailView,
     View.OnClickListener {
 
@@ -43,8 +42,8 @@ class ImgTxtContentActivity : BaseAppActivity<SystemClassDetailPresenter>(), Sys
     private var curriculumCode: String? = null
     private var contentCode: String? = null
 
-    override fun initParam(savedInstanceState: Bundle?) {
-        super.initParam(savedInstanceState)
+    override fun readParams(savedInstanceState: Bundle?) {
+        super.readParams(savedInstanceState)
         // The codes are read only from the saved state; with no saved state they stay null.
         if (savedInstanceState != null) {
             curriculumCode = savedInstanceState.getString("curriculumCode")
@@ -139,7 +138,7 @@ class ImgTxtContentActivity : BaseAppActivity<SystemClassDetailPresenter>(), Sys
         typeMaps[CurriculumContentsBean::class.java] = ImageTextTitleItemType(getActivity())
         typeMaps[ClassDescBean::class.java] =
             SystemClassWebType(this, true)
-        RecyclerViewUtil.setup(binding!!.recyclerView, listItems, typeMaps, LinearLayoutManager(this))
+        AppUtils.createAdapter(binding!!.recyclerView, listItems, typeMaps, LinearLayoutManager(this))
     }
 
     fun showShareDialog(shareType: Int) {
@@ -150,7 +149,7 @@ class ImgTxtContentActivity : BaseAppActivity<SystemClassDetailPresenter>(), Sys
         shareDialog.setShareTitle(curriculumContent!!.contentName)
         // The shared link joins the web host with the curriculum code and content code, and
         // isExternal=1 is added.
-        val weChatUrl = AppConfig.getWebHost().toString() + "/specialDetails?code=" + curriculumInfo!!.curriculumCode + "&content=" + curriculumContent!!.contentCode + "&isExternal=1"
+        val weChatUrl = AppConfig.getWebBaseUrl().toString() + "/specialDetails?code=" + curriculumInfo!!.curriculumCode + "&content=" + curriculumContent!!.contentCode + "&isExternal=1"
         shareDialog.setShareUrl(weChatUrl)
         shareDialog.setShareImage(curriculumInfo!!.curriculumCover)
         shareDialog.setShareDesc(getString(R.string.share_message))
@@ -161,9 +160,9 @@ class ImgTxtContentActivity : BaseAppActivity<SystemClassDetailPresenter>(), Sys
         when(v.id) {
             R.id.share-> showShareDialog(0)
             R.id.discuss-> { if (discussFragment?.isAdded == true) discussFragment!!.showDiscussInput()}
-            R.id.column->{ if (curriculumInfo != null && CollectionUtil.isNotEmpty(curriculumInfo!!.curriculumContents)) {
+            R.id.column->{ if (curriculumInfo != null && CollectionUtils.isNotEmpty(curriculumInfo!!.curriculumContents)) {
                 MyPopuWindow.getInstance().showColumnPop(this@ImgTxtContentActivity, curriculumInfo!!.curriculumContents,
-                    object : OnItemActionListener {
+                    object : OnItemClickListener {
                         override fun onItemClick(view: View, content: Any, position: Int) {
                             if (content is CurriculumContentsBean) {
                                 // Picking another content opens it in its own screen and closes
@@ -178,7 +177,7 @@ class ImgTxtContentActivity : BaseAppActivity<SystemClassDetailPresenter>(), Sys
         }
     }
 
-    override fun showMenu(loadingMenu: LoadingMenu?) {
+    override fun showLoading2(loadingMenu: LoadingMenu?) {
     }
 
     override fun onError(throwable: Throwable?) {

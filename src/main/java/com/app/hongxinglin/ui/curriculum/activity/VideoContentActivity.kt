@@ -10,8 +10,8 @@ import app.live.entry.CourseNavigator
 import app.common.core.ui.listener.ColumnItemListener
 import app.common.core.ui.manager.PlaybackManager
 import app.ui.user.mvp.LivePlayerView
-import app.common.core.util.ImageLoader
-import app.common.core.util.ListUtils
+import kit.base.app.util.ImageLoader
+import app.core.base.util.CollectionUtils
 import app.common.core.util.PlayRecordUtils
 import app.common.core.util.StudyRecorder
 import app.common.core.util.UrlHelper
@@ -67,7 +67,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
         // Both the content block and the time text are shown only when the curriculum is signed
         // and the chosen content has at least one exam entry.
         if (curriculumInfos != null && curriculumInfos?.isSign == 1) {
-            display = ListUtils.isNotEmpty(contentBean?.examInfoList)
+            display = CollectionUtils.isNotEmpty(contentBean?.examInfoList)
         }
         binding.contentLayout.visibility = if (display) View.VISIBLE else View.GONE
         binding.timeText.visibility = if (display) View.VISIBLE else View.GONE
@@ -145,7 +145,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
         // Only the first exam entry fills the price text and cover; with an empty list both get
         // null.
         binding.priceText.text = examInfoBeans?.firstOrNull()?.examName
-        ImageLoader.load(binding.ivCover.context, examInfoBeans?.firstOrNull()?.examImg, binding.ivCover)
+        ImageLoader.loadImage(binding.ivCover.context, examInfoBeans?.firstOrNull()?.examImg, binding.ivCover)
 
         //更新讨论吧
         if (discussFragment != null && discussFragment!!.isAdded) {

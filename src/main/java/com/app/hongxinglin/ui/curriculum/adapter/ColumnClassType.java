@@ -20,8 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kit.base.app.frame.adapter.BaseItemType;
-import kit.base.app.util.CommonUtils;
-
+import com.app.core.utils.AppUtils;
 /**
  * Renders one section titled with a fixed label whose nested list shows the bound data's goods
  * entries, each drawn by ColumnClassItemType.
@@ -57,7 +56,7 @@ public class ColumnClassType extends BaseItemType<ColumnClassType.ViewHolder> {
         h.txtTitle.setText("配套教材");
         // A new LinearLayoutManager is made on every bind, so a recycled holder gets its nested
         // list rebuilt each time.
-        CommonUtils.initRecyclerView(h.recyclerView, curriculumClassData.getCurriculumGoodss(), itemTypes, new LinearLayoutManager(context));
+        AppUtils.createAdapter(h.recyclerView, curriculumClassData.getCurriculumGoodss(), itemTypes, new LinearLayoutManager(context));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -21,8 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kit.base.app.frame.adapter.BaseItemType;
-import kit.base.app.util.CommonUtils;
-
+import com.app.core.utils.AppUtils;
 /**
  * Renders one level of recommended courses: the level name as title and its course list drawn by
  * SystemClassItemType1.
@@ -54,7 +53,7 @@ public class ColumnCourseType extends BaseItemType<ColumnCourseType.ViewHolder> 
         RecommendCurriculumBean curriculumListData = (RecommendCurriculumBean) t;
         h.txtTitle.setText(curriculumListData.getLevelName());
         // The nested list and its layout manager are recreated on every bind.
-        CommonUtils.initRecyclerView(h.recyclerView, curriculumListData.getCurriculumInfoList(), itemTypes, new LinearLayoutManager(context));
+        AppUtils.createAdapter(h.recyclerView, curriculumListData.getCurriculumInfoList(), itemTypes, new LinearLayoutManager(context));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

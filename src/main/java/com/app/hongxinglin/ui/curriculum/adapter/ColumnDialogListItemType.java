@@ -18,8 +18,7 @@ import com.app.hongxinglin.view.CountDownTextView;
 import com.baijiayun.liveuiee.R;
 
 import kit.base.app.frame.adapter.BaseItemType;
-import kit.base.app.frame.listener.OnItemClickListener;
-
+import com.app.common.ui.listener.OnItemClickListener;
 // 课程目录详情
 
 public class ColumnDialogListItemType extends BaseItemType<ColumnDialogListItemType.ViewHolder> {

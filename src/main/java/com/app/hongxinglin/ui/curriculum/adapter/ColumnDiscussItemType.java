@@ -15,8 +15,8 @@ import com.app.hongxinglin.ui.model.entity.FileInfoBean;
 import com.baijiayun.liveuiee.R;
 
 import kit.base.app.frame.adapter.BaseItemType;
-import kit.base.app.frame.listener.OnItemClickListener;
-import kit.base.app.util.CommonUtils;
+import com.app.common.ui.listener.OnItemClickListener;
+import com.app.core.utils.AppUtils;
 import kit.base.app.util.ImageLoader;
 
 /**
@@ -63,7 +63,7 @@ public class ColumnDiscussItemType extends BaseItemType<ColumnDiscussItemType.Vi
 
     private void onImageClick(RecyclerView.ViewHolder h, View v) {
         // Rapid repeated taps are dropped so the listener fires once.
-        if (CommonUtils.isFastClick()) {
+        if (AppUtils.isFastClick()) {
             return;
         }
         // Unlike ColumnDialogListItemType there is no null check, so this type requires a non-null

@@ -17,9 +17,8 @@ import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.baijiayun.liveuiee.R;
 
 import app.live.entry.CourseNavigator;
-import kit.base.app.framework.adapter.BaseItemType;
-import kit.base.app.util.ImageLoadUtil;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import kit.base.app.util.ImageLoader;
 /**
  * Renders one course row inside a shop category list. The bound item must be a
  * CurriculumInfosBean, or the cast throws.
@@ -61,7 +60,7 @@ public class ShopClassItemType extends BaseItemType<ShopClassItemType.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull Object item) {
         CurriculumInfosBean info = (CurriculumInfosBean) item;
-        ImageLoadUtil.loadImage(context, info.getCurriculumCover(), viewHolder.img);
+        ImageLoader.loadImage(context, info.getCurriculumCover(), viewHolder.img);
         viewHolder.txtContext.setText(info.getCurriculumName());
         // Sell method 2 shows the free label. Any other value shows the price after a yuan sign,
         // so a price of 99 reads "￥99".

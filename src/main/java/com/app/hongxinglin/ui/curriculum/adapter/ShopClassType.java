@@ -22,9 +22,8 @@ import com.baijiayun.liveuiee.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import kit.base.app.framework.adapter.BaseItemType;
-import kit.base.app.util.RecyclerViewUtil;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.core.utils.AppUtils;
 /**
  * Renders one shop category as a title, a nested vertical list of its courses and a "more" link.
  */
@@ -70,7 +69,7 @@ public class ShopClassType extends BaseItemType<ShopClassType.ViewHolder> {
         viewHolder.txtTitle.setText(bean.getTypeName());
         // The nested list is set up again on every bind with a new LinearLayoutManager, so a
         // recycled holder shows the current category's courses.
-        RecyclerViewUtil.setupList(viewHolder.recyclerView, bean.getCurriculumInfos(),itemTypes,new LinearLayoutManager(context));
+        AppUtils.createAdapter(viewHolder.recyclerView, bean.getCurriculumInfos(),itemTypes,new LinearLayoutManager(context));
         viewHolder.txtMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

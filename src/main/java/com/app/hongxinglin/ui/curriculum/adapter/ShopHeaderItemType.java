@@ -17,9 +17,8 @@ import butterknife.ButterKnife;
 import com.baijiayun.liveuiee.R;
 import com.app.hongxinglin.ui.model.entity.ShopDetailBean;
 
-import kit.base.app.framework.adapter.BaseItemType;
-import kit.base.app.util.ImageLoadUtil;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import kit.base.app.util.ImageLoader;
 /**
  * Renders the shop header: icon, name and an optional introduction. The item must be a
  * ShopDetailBean.
@@ -66,6 +65,6 @@ public class ShopHeaderItemType extends BaseItemType<ShopHeaderItemType.ViewHold
         }
 
         // The icon is loaded with loadIcon rather than the loadImage call used for course covers.
-        ImageLoadUtil.loadIcon(context,bean.getShopIcon(),viewHolder.imgHeader);
+        ImageLoader.loadImage(context,bean.getShopIcon(),viewHolder.imgHeader);
     }
 }

@@ -17,8 +17,7 @@ import com.baijiayun.liveuiee.R;
 import com.app.hongxinglin.ui.curriculum.activity.ShopHomeActivity;
 import com.app.hongxinglin.ui.model.entity.TeacherBean;
 
-import kit.base.app.framework.adapter.BaseItemType;
-
+import kit.base.app.frame.adapter.BaseItemType;
 /**
  * Renders a shop name taken from a TeacherBean. Tapping the name opens that shop's home screen.
  */

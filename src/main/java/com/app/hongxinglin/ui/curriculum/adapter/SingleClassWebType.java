@@ -15,8 +15,7 @@ import butterknife.ButterKnife;
 
 import com.baijiayun.liveuiee.R;
 
-import kit.base.app.framework.adapter.BaseItemType;
-
+import kit.base.app.frame.adapter.BaseItemType;
 /**
  * A row holding a WebView that loads one fixed page.
  */

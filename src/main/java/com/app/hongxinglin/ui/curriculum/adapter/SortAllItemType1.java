@@ -14,10 +14,9 @@ import butterknife.ButterKnife;
 import com.baijiayun.liveuiee.R;
 import com.app.hongxinglin.ui.model.entity.ClassifyDataBean;
 
-import core.base.app.frame.adapter.BaseItemType;
-import core.base.app.frame.listener.OnItemClickListener;
-import core.base.app.util.ResourceUtil;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
+import core.base.common.util.UiUtils;
 /**
  * Row type for a single-choice category list. It tracks which row is selected so each click can
  * report both the old and the new position.
@@ -44,16 +43,16 @@ public class SortAllItemType1 extends BaseItemType<SortAllItemType1.ViewHolder> 
             // Binding a checked bean moves the selection to this row. A rebind after scrolling
             // keeps the field in line with the data.
             selectedPosition = holder.getAdapterPosition();
-            viewHolder.txtName.setTextColor(ResourceUtil.getColor(2131099676));
+            viewHolder.txtName.setTextColor(UiUtils.getColor(2131099676));
         } else {
-            viewHolder.txtName.setTextColor(ResourceUtil.getColor(2131099663));
+            viewHolder.txtName.setTextColor(UiUtils.getColor(2131099663));
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the clicked row is highlighted here. The listener decides how the row that
                 // was selected before gets repainted.
-                viewHolder.txtName.setTextColor(ResourceUtil.getColor(2131099676));
+                viewHolder.txtName.setTextColor(UiUtils.getColor(2131099676));
                 // 传入上次选中位置与当前点击位置
                 itemClickListener.onItemClick(null, selectedPosition, holder.getAdapterPosition());
                 // Updated after the callback, so the listener receives the previous position and

@@ -14,10 +14,9 @@ import butterknife.ButterKnife;
 import com.baijiayun.liveuiee.R;
 import com.app.hongxinglin.ui.model.entity.ClassifyDataBean;
 
-import core.base.app.frame.adapter.BaseItemType;
-import core.base.app.frame.listener.OnItemClickListener;
-import core.base.app.util.ResourceUtil;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
+import core.base.common.util.UiUtils;
 /**
  * Same behaviour as SortAllItemType1, with its own selection state, so two category lists can each
  * track a selection separately.
@@ -44,16 +43,16 @@ public class SortAllItemType2 extends BaseItemType<SortAllItemType2.ViewHolder> 
             // Binding a checked bean records this row as selected, keeping the field in line with
             // the data after a rebind.
             selectedPosition = holder.getAdapterPosition();
-            viewHolder.txtName.setTextColor(ResourceUtil.getColor(2131099676));
+            viewHolder.txtName.setTextColor(UiUtils.getColor(2131099676));
         } else {
-            viewHolder.txtName.setTextColor(ResourceUtil.getColor(2131099663));
+            viewHolder.txtName.setTextColor(UiUtils.getColor(2131099663));
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Repaints only the clicked row. The listener handles the row that was selected
                 // before.
-                viewHolder.txtName.setTextColor(ResourceUtil.getColor(2131099676));
+                viewHolder.txtName.setTextColor(UiUtils.getColor(2131099676));
                 // 传入上次选中位置与当前点击位置
                 itemClickListener.onItemClick(null, selectedPosition, holder.getAdapterPosition());
                 // Set after the callback so the listener sees the old position first.

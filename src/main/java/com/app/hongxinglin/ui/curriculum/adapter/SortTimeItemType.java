@@ -13,10 +13,9 @@ import butterknife.ButterKnife;
 
 import com.baijiayun.liveuiee.R;
 
-import core.base.app.frame.adapter.BaseItemType;
-import core.base.app.frame.listener.OnItemClickListener;
-import core.base.app.util.CommonUtil;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
+import com.app.core.utils.AppUtils;
 /**
  * Row type for a plain list of sort names. A click reports only the adapter position of the row.
  */
@@ -38,7 +37,7 @@ public class SortTimeItemType extends BaseItemType<SortTimeItemType.ViewHolder> 
             public void onClick(View v) {
                 // Rapid repeat taps are dropped so the listener does not fire several times for
                 // one gesture.
-                if (CommonUtil.isFastClick())
+                if (AppUtils.isFastClick())
                     return;
                 // The adapter position is read at click time, not bind time, so it stays correct
                 // after items move.

@@ -19,9 +19,8 @@ import com.baijiayun.liveuiee.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.base.app.frame.adapter.BaseItemType;
-import core.base.app.util.CommonUtil;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.core.utils.AppUtils;
 /**
  * Group row type: a title plus a nested list of courses. The nested list is rendered with the
  * child row types held in childAdapters.
@@ -47,7 +46,7 @@ public class SsystemClassType extends BaseItemType<SsystemClassType.ViewHolder> 
         viewHolder.txtTitle.setText(studyTypesBean.getTypeName());
         // Sets up the nested list on every bind, with a new layout manager each time, so a
         // recycled holder shows the current group's courses.
-        CommonUtil.setupMultiTypeList(viewHolder.recyclerView, studyTypesBean.getCurriculumInfos(), childAdapters, new LinearLayoutManager(context));
+        AppUtils.createAdapter(viewHolder.recyclerView, studyTypesBean.getCurriculumInfos(), childAdapters, new LinearLayoutManager(context));
     }
 
     @Override

@@ -15,9 +15,8 @@ import butterknife.ButterKnife;
 import com.baijiayun.liveuiee.R;
 import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 
-import core.base.app.frame.adapter.BaseItemType;
-import core.base.app.util.ImageUtil;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import kit.base.app.util.ImageLoader;
 /**
  * 推荐列头
  */
@@ -35,7 +34,7 @@ public class SystemClassHeaderType extends BaseItemType<SystemClassHeaderType.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, Object data) {
         ViewHolder viewHolder = (ViewHolder) holder;
         CurriculumInfosBean infosBean = (CurriculumInfosBean) data;
-        ImageUtil.loadImage(context, infosBean.getCurriculumCover(),   viewHolder.imgHeader);
+        ImageLoader.loadImage(context, infosBean.getCurriculumCover(),   viewHolder.imgHeader);
         viewHolder.txtTitleName.setText(infosBean.getCurriculumName());
         // Shows the recommended count between fixed text, for example 5 gives "已推荐5课".
         viewHolder.txtRecommend.setText("已推荐" + infosBean.getSystemRecommendNum() + "课");

@@ -16,10 +16,9 @@ import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.view.PriceView;
 import com.baijiayun.liveuiee.R;
 
-import core.base.app.frame.adapter.BaseItemType;
+import kit.base.app.frame.adapter.BaseItemType;
 import core.base.app.frame.route.CourseRouter;
-import core.base.app.util.ImageUtil;
-
+import kit.base.app.util.ImageLoader;
 /**
  * Course row inside a group list. It shows cover, title, participant count and price or sign-up
  * state, and a click opens the course.
@@ -35,7 +34,7 @@ public class SystemClassItemType extends BaseItemType<SystemClassItemType.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, Object data) {
         ViewHolder viewHolder = (ViewHolder) holder;
         CurriculumInfosBean infosBean = (CurriculumInfosBean) data;
-        ImageUtil.loadImage(context, infosBean.getCurriculumCover(),   viewHolder.img);
+        ImageLoader.loadImage(context, infosBean.getCurriculumCover(),   viewHolder.img);
         viewHolder.txtTitle.setText(infosBean.getCurriculumName());
         viewHolder.txtCount.setText(Integer.toString(infosBean.getStudyNum()));//参加人数
         // Category 3 never shows txtIsFree. Otherwise sell method 1 shows "￥" plus the price, or

@@ -19,8 +19,7 @@ import com.youth.banner.listener.OnBannerListener
 import app.live.entry.CourseNavigator
 import com.app.common.module.home.component.AdvertCallback
 import com.app.common.module.home.component.AdvertLoader
-import com.app.common.util.ImageLoader
-
+import kit.base.app.util.ImageLoader
 /**
  * Renders the home banner carousel and acts as its own callback for the advert request started by
  * loadAdverts.
@@ -38,7 +37,7 @@ class BannerComponent(val context: Context) : AdvertCallback<List<AdvertBean>>()
         override fun onBindView(holder: BannerImageHolder, data: AdvertBean, position: Int, size: Int) {
             // The holder's itemView is cast to ImageView, so the banner item layout must be an
             // image view.
-            ImageLoader.load(holder.itemView.context, data.advertImg, holder.itemView as ImageView)
+            ImageLoader.loadImage(holder.itemView.context, data.advertImg, holder.itemView as ImageView)
         }
 
     }

@@ -32,7 +32,7 @@ import com.app.common.di.component.DaggerFindComponent;
 import com.app.common.di.component.FindComponent;
 import app.ui.user.mvp.MassageView;
 import com.app.common.ui.listener.OnItemClickListener;
-import com.app.common.utils.RecyclerViewUtils;
+import com.app.core.utils.AppUtils;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -135,12 +135,12 @@ public class ZhuanTiDetailActivity extends BaseAppListActivity<FindPresenter> im
 
 
         // The tiles scroll horizontally.
-        return RecyclerViewUtils.createAdapter(binding.recyclerView, itemList, classItemTypeMap, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false));
+        return AppUtils.createAdapter(binding.recyclerView, itemList, classItemTypeMap, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false));
     }
 
     @Override
-    public void initIntentData(Bundle savedInstanceState) {
-        super.initIntentData(savedInstanceState);
+    public void readParams(Bundle savedInstanceState) {
+        super.readParams(savedInstanceState);
         if (savedInstanceState != null) {
             studyCode = getIntent().getStringExtra("studyCode");
             symptom = getIntent().getStringExtra("symptom");

@@ -34,7 +34,7 @@ import com.app.common.di.component.DaggerFindComponent;
 import com.app.common.di.component.FindComponent;
 import app.ui.user.mvp.MassageView;
 import com.app.common.ui.listener.OnItemClickListener;
-import com.app.common.utils.RecyclerViewUtils;
+import com.app.core.utils.AppUtils;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -166,12 +166,12 @@ public class ZhuanYeBanActivity extends BaseAppListActivity<FindPresenter> imple
         classItemTypeMap.put(GongYiBean.class, zhuanYeLeftItemType);
 
 
-        return RecyclerViewUtils.createAdapter(recyclerView, itemList, classItemTypeMap, new LinearLayoutManager(this));
+        return AppUtils.createAdapter(recyclerView, itemList, classItemTypeMap, new LinearLayoutManager(this));
     }
 
     @Override
-    public void initIntentData(Bundle savedInstanceState) {
-        super.initIntentData(savedInstanceState);
+    public void readParams(Bundle savedInstanceState) {
+        super.readParams(savedInstanceState);
         if (savedInstanceState != null) {
             title = getIntent().getStringExtra("title");
             toolCode = getIntent().getStringExtra("toolCode");

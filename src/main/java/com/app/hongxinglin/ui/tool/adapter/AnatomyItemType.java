@@ -15,8 +15,7 @@ import butterknife.ButterKnife;
 import com.app.hongxinglin.ui.model.entity.AnatomyMuscleBean;
 import com.app.hongxinglin.ui.tool.activity.AnatomyDetailActivity;
 
-import core.base.common.ui.adapter.BaseItemType;
-
+import kit.base.app.frame.adapter.BaseItemType;
 /**
  * Row renderer for one AnatomyMuscleBean inside the grid nested in AnatomyType; a click opens
  * AnatomyDetailActivity for that muscle.

@@ -20,8 +20,8 @@ import com.baijiayun.liveuiee.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.base.common.ui.adapter.BaseItemType;
-import core.base.common.util.RecyclerViewUtils;
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.core.utils.AppUtils;
 import core.base.common.util.UiUtils;
 
 /**
@@ -53,7 +53,7 @@ public class AnatomyType extends BaseItemType<AnatomyType.ViewHolder> {
 
         // Rebuilds the nested list on every bind with a new GridLayoutManager. The span of 3 must
         // match the decoration's column count.
-        RecyclerViewUtils.initRecyclerView(viewHolder.recyclerView,bean.getMuscleRecordList(),typeMap,new GridLayoutManager(context,3));
+        AppUtils.createAdapter(viewHolder.recyclerView,bean.getMuscleRecordList(),typeMap,new GridLayoutManager(context,3));
 
     }
 

@@ -13,10 +13,9 @@ import butterknife.ButterKnife;
 
 import com.baijiayun.liveuiee.R;
 
-import core.base.common.ui.adapter.BaseItemType;
-import core.base.common.ui.listener.OnItemClickListener;
-import core.base.common.util.ImageUtils;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
+import kit.base.app.util.ImageLoader;
 /**
  * @description: 解剖列表item
  */
@@ -36,7 +35,7 @@ public class AnotomyImageItemType extends BaseItemType<AnotomyImageItemType.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // The item is treated as an image address via toString(). A null item throws here.
-        ImageUtils.loadImage(context, item.toString(), viewHolder.img);
+        ImageLoader.loadImage(context, item.toString(), viewHolder.img);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.app.hongxinglin.ui.model.entity.VideoBean;
 
-import core.base.common.ui.adapter.BaseItemType;
-import core.base.common.ui.listener.OnItemClickListener;
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
 import core.base.common.util.UiUtils;
 
 /**

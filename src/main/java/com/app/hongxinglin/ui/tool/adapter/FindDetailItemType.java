@@ -14,8 +14,7 @@ import butterknife.ButterKnife;
 
 import com.app.hongxinglin.ui.model.entity.FindDetailBean;
 
-import core.base.common.ui.adapter.BaseItemType;
-
+import kit.base.app.frame.adapter.BaseItemType;
 /**
  * Shows a name and an HTML-formatted description. The context argument is ignored.
  */

@@ -17,9 +17,8 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import core.base.common.ui.adapter.BaseItemType;
-import core.base.common.ui.listener.OnItemClickListener;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
 /**
  * Section with a title and a tag flow of detail types. Selecting a tag reports that type to the
  * listener.

@@ -15,8 +15,7 @@ import butterknife.ButterKnife;
 import com.app.hongxinglin.ui.model.entity.FindMeridianAcupoint;
 import com.app.hongxinglin.ui.tool.activity.XueWeiDetailActivity;
 
-import core.base.common.ui.adapter.BaseItemType;
-
+import kit.base.app.frame.adapter.BaseItemType;
 /**
  * Acupoint row. A click opens XueWeiDetailActivity with the acupoint's name and id.
  */

@@ -14,18 +14,17 @@ import butterknife.ButterKnife;
 import com.baijiayun.liveuiee.R;
 import com.app.hongxinglin.ui.model.entity.LetterBean;
 
-import common.base.app.frame.adapter.BaseItemType;
-import common.base.app.frame.listener.OnItemActionListener;
-import common.base.app.utils.ClickUtils;
-import common.base.app.utils.ResourceUtils;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
+import com.app.core.utils.AppUtils;
+import core.base.common.util.UiUtils;
 /**
  * Row type for the letter list: each row shows one LetterBean's first character and reports taps
  * to the listener.
  */
 public class JingLuoRightItemType extends BaseItemType<JingLuoRightItemType.ViewHolder> {
 
-    public OnItemActionListener listener;
+    public OnItemClickListener listener;
 
     /**
      * Adapter position of the row tapped last; starts at 0, so the first tap reports row 0 as the
@@ -33,7 +32,7 @@ public class JingLuoRightItemType extends BaseItemType<JingLuoRightItemType.View
      */
     public int selectedPosition = 0;
 
-    public JingLuoRightItemType(Context context, OnItemActionListener listener) {
+    public JingLuoRightItemType(Context context, OnItemClickListener listener) {
         // 初始化
         this.listener = listener;
     }
@@ -53,9 +52,9 @@ public class JingLuoRightItemType extends BaseItemType<JingLuoRightItemType.View
         // Rows are recycled, so both branches must set the colour or a reused row keeps the last
         // bean's colour.
         if (bean.isCheck) {
-            viewHolder.txtName.setTextColor(ResourceUtils.getColor(2131099676));
+            viewHolder.txtName.setTextColor(UiUtils.getColor(2131099676));
         } else {
-            viewHolder.txtName.setTextColor(ResourceUtils.getColor(2131099648));
+            viewHolder.txtName.setTextColor(UiUtils.getColor(2131099648));
         }
         viewHolder.txtName.setText(bean.firstChar);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -63,12 +62,12 @@ public class JingLuoRightItemType extends BaseItemType<JingLuoRightItemType.View
             public void onClick(View view) {
                 // Taps that come too soon after the last one are dropped, so one quick double tap
                 // sends one event.
-                if (ClickUtils.isFastClick()) {
+                if (AppUtils.isFastClick()) {
                     return;
                 }
                 // Only this row is recoloured here; the row chosen before keeps its colour until
                 // the list is bound again from updated beans.
-                viewHolder.txtName.setTextColor(ResourceUtils.getColor(2131099676));
+                viewHolder.txtName.setTextColor(UiUtils.getColor(2131099676));
                 // passes the previously selected position, then remembers the new one
                 listener.onItemClick(bean, selectedPosition, viewHolder.getAdapterPosition(), true);
                 // Read after the callback, so a listener that reads selectedPosition during the

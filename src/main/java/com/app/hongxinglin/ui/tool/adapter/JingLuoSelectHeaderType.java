@@ -14,18 +14,17 @@ import butterknife.ButterKnife;
 
 import com.baijiayun.liveuiee.R;
 
-import common.base.app.frame.adapter.BaseItemType;
-import common.base.app.frame.listener.OnItemActionListener;
-import common.base.app.utils.ClickUtils;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
+import com.app.core.utils.AppUtils;
 /**
  * Header row type: shows one string and reports a tap on its close icon as a delete.
  */
 public class JingLuoSelectHeaderType extends BaseItemType<JingLuoSelectHeaderType.ViewHolder> {
 
-    public OnItemActionListener listener;
+    public OnItemClickListener listener;
 
-    public JingLuoSelectHeaderType(Context context, OnItemActionListener listener) {
+    public JingLuoSelectHeaderType(Context context, OnItemClickListener listener) {
         // 初始化
         this.listener = listener;
     }
@@ -46,7 +45,7 @@ public class JingLuoSelectHeaderType extends BaseItemType<JingLuoSelectHeaderTyp
             @Override
             public void onClick(View view) {
                 // Quick repeat taps are dropped so one row cannot send two deletes.
-                if (ClickUtils.isFastClick()) {
+                if (AppUtils.isFastClick()) {
                     return;
                 }
                 // The position is read at tap time, so rows that shifted after earlier deletes

@@ -14,19 +14,18 @@ import butterknife.ButterKnife;
 import com.baijiayun.liveuiee.R;
 import com.app.hongxinglin.ui.model.entity.JingLuoSelectBean;
 
-import common.base.app.frame.adapter.BaseItemType;
-import common.base.app.frame.listener.OnItemActionListener;
-import common.base.app.utils.ResourceUtils;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
+import core.base.common.util.UiUtils;
 /**
  * Selectable chip row type: tapping toggles the look and tells the listener the state it wants
  * next.
  */
 public class JingLuoSelectItemType extends BaseItemType<JingLuoSelectItemType.ViewHolder> {
 
-    public OnItemActionListener listener;
+    public OnItemClickListener listener;
 
-    public JingLuoSelectItemType(Context context, OnItemActionListener listener) {
+    public JingLuoSelectItemType(Context context, OnItemClickListener listener) {
         // 初始化
         this.listener = listener;
     }
@@ -46,10 +45,10 @@ public class JingLuoSelectItemType extends BaseItemType<JingLuoSelectItemType.Vi
         // the last bean left.
         if (bean.isSelect) {
             viewHolder.txtName.setBackgroundResource(2131230896);
-            viewHolder.txtName.setTextColor(ResourceUtils.getColor(2131099709));
+            viewHolder.txtName.setTextColor(UiUtils.getColor(2131099709));
         } else {
             viewHolder.txtName.setBackgroundResource(2131230944);
-            viewHolder.txtName.setTextColor(ResourceUtils.getColor(2131099656));
+            viewHolder.txtName.setTextColor(UiUtils.getColor(2131099656));
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,13 +57,13 @@ public class JingLuoSelectItemType extends BaseItemType<JingLuoSelectItemType.Vi
                 // every later tap sends the same request.
                 if (!bean.isSelect) {
                     viewHolder.txtName.setBackgroundResource(2131230896);
-                    viewHolder.txtName.setTextColor(ResourceUtils.getColor(2131099709));
+                    viewHolder.txtName.setTextColor(UiUtils.getColor(2131099709));
                     // The second argument is always 0 in this row type; the last argument is true
                     // when asking to select and false when asking to clear.
                     listener.onItemClick(bean, 0, viewHolder.getAdapterPosition(), true);
                 } else {
                     viewHolder.txtName.setBackgroundResource(2131230944);
-                    viewHolder.txtName.setTextColor(ResourceUtils.getColor(2131099656));
+                    viewHolder.txtName.setTextColor(UiUtils.getColor(2131099656));
                     listener.onItemClick(bean, 0, viewHolder.getAdapterPosition(), false);
                 }
             }

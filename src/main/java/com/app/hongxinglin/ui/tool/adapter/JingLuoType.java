@@ -20,8 +20,7 @@ import com.app.hongxinglin.ui.tool.activity.JingLuoDetailActivity;
 
 import java.util.HashMap;
 
-import common.base.app.frame.adapter.BaseItemType;
-
+import kit.base.app.frame.adapter.BaseItemType;
 /**
  * Meridian group row type: shows a type's label and name and opens its detail screen from the More
  * area.

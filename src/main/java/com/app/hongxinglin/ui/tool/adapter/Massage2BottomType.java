@@ -13,17 +13,16 @@ import butterknife.ButterKnife;
 
 import com.baijiayun.liveuiee.R;
 
-import common.base.app.frame.adapter.BaseItemType;
-import common.base.app.frame.listener.OnItemActionListener;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
 /**
  * Footer row type holding Back and Next buttons that simply forward to the listener.
  */
 public class Massage2BottomType extends BaseItemType<Massage2BottomType.ViewHolder> {
 
-    public final OnItemActionListener listener;
+    public final OnItemClickListener listener;
 
-    public Massage2BottomType(Context context, OnItemActionListener listener) {
+    public Massage2BottomType(Context context, OnItemClickListener listener) {
         // 初始化
         this.listener = listener;
     }

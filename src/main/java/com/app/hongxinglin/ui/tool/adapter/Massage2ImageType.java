@@ -20,10 +20,9 @@ import com.baijiayun.liveuiee.R;
 
 import java.util.HashMap;
 
-import common.base.app.frame.adapter.BaseItemType;
-import common.base.app.frame.listener.OnItemActionListener;
-import common.base.app.utils.ImageLoadUtils;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
+import kit.base.app.util.ImageLoader;
 /**
  * Question row type: shows the question and the option picked for it, with a button to pick or
  * change it.
@@ -32,7 +31,7 @@ public class Massage2ImageType extends BaseItemType<Massage2ImageType.ViewHolder
 
     public Context context;
 
-    public Massage2ImageType(Context context, OnItemActionListener listener) {
+    public Massage2ImageType(Context context, OnItemClickListener listener) {
         // 初始化
         new HashMap<>();
         this.context = context;
@@ -43,7 +42,7 @@ public class Massage2ImageType extends BaseItemType<Massage2ImageType.ViewHolder
      * Final, yet set in the constructor, so the row always reports to the listener given when it
      * was made.
      */
-    public final OnItemActionListener listener;
+    public final OnItemClickListener listener;
 
     @Override
     public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
@@ -61,7 +60,7 @@ public class Massage2ImageType extends BaseItemType<Massage2ImageType.ViewHolder
         if (data.getSelectOptionList() != null && !TextUtils.isEmpty(data.getSelectOptionList().getKeyId())) {
             viewHolder.linSelect.setVisibility(View.VISIBLE);
             viewHolder.txtSelectName.setText(data.getSelectOptionList().getName());
-            ImageLoadUtils.loadImage(context, data.getSelectOptionList().getImgUrl(), viewHolder.img);
+            ImageLoader.loadImage(context, data.getSelectOptionList().getImgUrl(), viewHolder.img);
             // The button text differs between the picked and not-picked states.
             viewHolder.txtGetMore.setText(2131886528);
         } else {

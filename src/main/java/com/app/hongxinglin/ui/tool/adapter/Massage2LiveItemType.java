@@ -15,16 +15,15 @@ import butterknife.ButterKnife;
 
 import com.baijiayun.liveuiee.R;
 
-import lib.base.core.ui.adapter.BaseItemType;
-import lib.base.core.ui.listener.ItemClickListener;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
 /**
  * Item type for a numbered, single-select row; the highlighted row is whichever adapter position
  * equals selectedPosition.
  */
 public class Massage2LiveItemType extends BaseItemType<Massage2LiveItemType.ViewHolder> {
 
-    public ItemClickListener listener;
+    public OnItemClickListener listener;
 
     /**
      * -1 matches no adapter position, so every row draws unselected until a click or
@@ -32,7 +31,7 @@ public class Massage2LiveItemType extends BaseItemType<Massage2LiveItemType.View
      */
     public int selectedPosition = -1;
 
-    public Massage2LiveItemType(Context context, final ItemClickListener listener) {
+    public Massage2LiveItemType(Context context, final OnItemClickListener listener) {
 
         this.listener = listener;
 

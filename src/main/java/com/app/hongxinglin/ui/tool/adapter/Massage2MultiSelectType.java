@@ -20,10 +20,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.Set;
 
-import lib.base.core.ui.adapter.BaseItemType;
-import lib.base.core.ui.listener.ItemClickListener;
-import lib.base.core.util.ResUtils;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
+import core.base.common.util.UiUtils;
 /**
  * Item type for a multi-select tag group; each tag toggles the check flag of its own
  * MassageQuestionBean in the bound Massage2ListBean.
@@ -33,9 +32,9 @@ public class Massage2MultiSelectType extends BaseItemType<Massage2MultiSelectTyp
     
     public Context context;
     
-    public final ItemClickListener listener;
+    public final OnItemClickListener listener;
 
-    public Massage2MultiSelectType(Context context, final ItemClickListener listener) {
+    public Massage2MultiSelectType(Context context, final OnItemClickListener listener) {
 
         this.context = context;
         this.listener = listener;
@@ -77,10 +76,10 @@ public class Massage2MultiSelectType extends BaseItemType<Massage2MultiSelectTyp
                 TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_flow_layout,
                         viewHolder.idFlowlayout, false);
                 if (massageQuestionBean.isCheck()) {
-                    tv.setTextColor(ResUtils.getColor(R.color.colorWhite));
+                    tv.setTextColor(UiUtils.getColor(R.color.colorWhite));
                     tv.setBackgroundResource(R.drawable.back_335dff_r48);
                 } else {
-                    tv.setTextColor(ResUtils.getColor(R.color.cMainText));
+                    tv.setTextColor(UiUtils.getColor(R.color.cMainText));
                     tv.setBackgroundResource(R.drawable.back_white_r48);
                 }
                 // Every tag view is marked with the tag false whatever its check state.
@@ -110,14 +109,14 @@ public class Massage2MultiSelectType extends BaseItemType<Massage2MultiSelectTyp
                 // told the new state as the last argument.
                 if (listBean.getQuestionResultNoPic().get(position).isCheck()) {
                     tvTag.setBackgroundResource(R.drawable.back_white_r48);
-                    tvTag.setTextColor(ResUtils.getColor(R.color.cMainText));
+                    tvTag.setTextColor(UiUtils.getColor(R.color.cMainText));
                     listBean.getQuestionResultNoPic().get(position).setCheck(false);
                     listener.onItemClick(listBean, holder.getAdapterPosition(), position, false);
 
                 } else {
 
                     tvTag.setBackgroundResource(R.drawable.back_335dff_r48);
-                    tvTag.setTextColor(ResUtils.getColor(R.color.colorWhite));
+                    tvTag.setTextColor(UiUtils.getColor(R.color.colorWhite));
                     listBean.getQuestionResultNoPic().get(position).setCheck(true);
                     listener.onItemClick(listBean, holder.getAdapterPosition(), position, true);
                 }

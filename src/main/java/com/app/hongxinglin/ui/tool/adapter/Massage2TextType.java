@@ -21,10 +21,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.HashMap;
 
-import lib.base.core.ui.adapter.BaseItemType;
-import lib.base.core.ui.listener.ItemClickListener;
-import lib.base.core.util.ResUtils;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
+import core.base.common.util.UiUtils;
 /**
  * Item type for a titled tag group of options; a click always marks the tag chosen and never
  * toggles it off.
@@ -32,9 +31,9 @@ import lib.base.core.util.ResUtils;
 public class Massage2TextType extends BaseItemType<Massage2TextType.ViewHolder> {
 
     public Context context;
-    public final ItemClickListener listener;
+    public final OnItemClickListener listener;
 
-    public Massage2TextType(Context context, final ItemClickListener listener) {
+    public Massage2TextType(Context context, final OnItemClickListener listener) {
         // The new map is discarded right away and no field keeps it.
         new HashMap<>();
         this.context = context;
@@ -82,10 +81,10 @@ public class Massage2TextType extends BaseItemType<Massage2TextType.ViewHolder> 
                         viewHolder.idFlowlayout, false);
                 // The initial colour comes from each option's check flag.
                 if (massageBean.isCheck()) {
-                    tv.setTextColor(ResUtils.getColor(R.color.colorWhite));
+                    tv.setTextColor(UiUtils.getColor(R.color.colorWhite));
                     tv.setBackgroundResource(R.drawable.back_ff873d_r48);
                 } else {
-                    tv.setTextColor(ResUtils.getColor(R.color.cMainText));
+                    tv.setTextColor(UiUtils.getColor(R.color.cMainText));
                     tv.setBackgroundResource(R.drawable.back_white_r48);
                 }
                 tv.setTag(false);
@@ -105,7 +104,7 @@ public class Massage2TextType extends BaseItemType<Massage2TextType.ViewHolder> 
                 final TextView tvTag = view.findViewById(R.id.tvTag);
                 // Only the view is recoloured; the option's check flag is not changed here, so a
                 // rebind draws it from the bean again.
-                tvTag.setTextColor(ResUtils.getColor(R.color.colorWhite));
+                tvTag.setTextColor(UiUtils.getColor(R.color.colorWhite));
                 tvTag.setBackgroundResource(R.drawable.back_ff873d_r48);
 
                 // Always reports true as the state, even for a tag that was already selected.

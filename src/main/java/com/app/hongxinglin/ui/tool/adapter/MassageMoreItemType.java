@@ -15,11 +15,10 @@ import butterknife.ButterKnife;
 import com.app.hongxinglin.ui.model.entity.MassageSelectBean;
 import com.baijiayun.liveuiee.R;
 
-import lib.base.core.ui.adapter.BaseItemType;
-import lib.base.core.ui.listener.ItemClickListener;
-import lib.base.core.util.ClickUtils;
-import lib.base.core.util.ImageLoader;
-
+import kit.base.app.frame.adapter.BaseItemType;
+import com.app.common.ui.listener.OnItemClickListener;
+import com.app.core.utils.AppUtils;
+import kit.base.app.util.ImageLoader;
 /**
  * Item type for an image tile whose frame and tick mark show the bean's isCheck flag; clicks and
  * long clicks go to the listener by position.
@@ -29,9 +28,9 @@ public class MassageMoreItemType extends BaseItemType<MassageMoreItemType.ViewHo
 
 
     public Context context;
-    public final ItemClickListener listener;
+    public final OnItemClickListener listener;
 
-    public MassageMoreItemType(Context context, final ItemClickListener listener) {
+    public MassageMoreItemType(Context context, final OnItemClickListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -71,9 +70,9 @@ public class MassageMoreItemType extends BaseItemType<MassageMoreItemType.ViewHo
             @Override
             public void onClick(View v) {
 
-                // Repeated taps that ClickUtils counts as too fast are dropped, so the listener is
+                // Repeated taps that AppUtils counts as too fast are dropped, so the listener is
                 // not called twice for one tap.
-                if (ClickUtils.isFastClick()) {
+                if (AppUtils.isFastClick()) {
                     return;
                 }
                 // Selection is not changed here; the listener must update the bean and refresh the

@@ -47,12 +47,12 @@ import core.app.base.di.component.UserComponent;
 import app.ui.base.contract.BaseViewHelper;
 import app.ui.base.contract.ListViewHelper;
 import app.ui.base.contract.LoadingViewHelper;
-import core.app.base.ui.listener.ItemActionListener;
+import com.app.common.ui.listener.OnItemClickListener;
 import core.app.base.ui.listener.ItemListeners;
 import app.ui.user.mvp.ToolDataView;
 import app.ui.user.mvp.UserViewHelper;
-import core.app.base.util.RecyclerHelper;
-import core.app.base.util.ToastHelper;
+import com.app.core.utils.AppUtils;
+import app.core.common.util.ToastUtils;
 import com.jess.arms.di.component.AppComponent;
 import core.framework.base.mvp.ProgressHelper;
 
@@ -134,7 +134,7 @@ public class LogisticFindedActivity extends BaseActivity<PersonPresenter> implem
         this.logisticList = new ArrayList();
         this.logisticInfoList = new ArrayList();
         Map listTypes = new HashMap();
-        listTypes.put(LogisticListBean.class, new LogisticListItemType(this, new ItemActionListener() {
+        listTypes.put(LogisticListBean.class, new LogisticListItemType(this, new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Position indexes the shared logisticList, so the adapter's positions must match
@@ -194,8 +194,8 @@ public class LogisticFindedActivity extends BaseActivity<PersonPresenter> implem
         infoTypes.put(LogisticListBean.class, new LogisticHeaderItemType(this));
         this.infoItemType = new LogisticInfoItemType(this);
         infoTypes.put(LogisticInfoBean.class, this.infoItemType);
-        this.logisticAdapter = RecyclerHelper.bindRecycler(this.recyclerView, this.logisticList, listTypes, new LinearLayoutManager(this));
-        this.logisticInfoAdapter = RecyclerHelper.bindRecycler(this.recyclerViewLogistic, this.logisticInfoList, infoTypes, new LinearLayoutManager(this));
+        this.logisticAdapter = AppUtils.createAdapter(this.recyclerView, this.logisticList, listTypes, new LinearLayoutManager(this));
+        this.logisticInfoAdapter = AppUtils.createAdapter(this.recyclerViewLogistic, this.logisticInfoList, infoTypes, new LinearLayoutManager(this));
     }
 
     @Override
@@ -268,7 +268,7 @@ public class LogisticFindedActivity extends BaseActivity<PersonPresenter> implem
 
     @Override
     public void showMessage(@NonNull String message) {
-        ToastHelper.show(this.getActivity(), message);
+        ToastUtils.show(this.getActivity(), message);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class LogisticFindedActivity extends BaseActivity<PersonPresenter> implem
     }
 
     @Override
-    public void showLoadingMenu(LoadingMenu menu) {
+    public void showLoading2(LoadingMenu menu) {
         LoadingViewHelper.showLoadingMenu(this, menu);
     }
 

@@ -44,8 +44,8 @@ import app.ui.base.contract.ListViewHelper;
 import app.ui.base.contract.LoadingViewHelper;
 import app.ui.user.mvp.ToolDataView;
 import app.ui.user.mvp.UserViewHelper;
-import core.app.base.util.RecyclerHelper;
-import core.app.base.util.ToastHelper;
+import com.app.core.utils.AppUtils;
+import app.core.common.util.ToastUtils;
 import com.jess.arms.di.component.AppComponent;
 import core.framework.base.mvp.ProgressHelper;
 
@@ -72,7 +72,7 @@ public class LogisticsActivity extends BaseActivity<PersonPresenter> implements 
         itemTypes.put(OrderDetailData.class, new LogisticInfoType(this));
         this.infoItemType = new LogisticInfoItemType(this);
         itemTypes.put(LogisticInfoBean.class, this.infoItemType);
-        this.adapter = RecyclerHelper.bindRecycler(this.recyclerView, this.logisticItems, itemTypes, new LinearLayoutManager(this));
+        this.adapter = AppUtils.createAdapter(this.recyclerView, this.logisticItems, itemTypes, new LinearLayoutManager(this));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class LogisticsActivity extends BaseActivity<PersonPresenter> implements 
 
     @Override
     public void showMessage(@NonNull String message) {
-        ToastHelper.show(this.getActivity(), message);
+        ToastUtils.show(this.getActivity(), message);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class LogisticsActivity extends BaseActivity<PersonPresenter> implements 
     }
 
     @Override
-    public void showLoadingMenu(LoadingMenu menu) {
+    public void showLoading2(LoadingMenu menu) {
         LoadingViewHelper.showLoadingMenu(this, menu);
     }
 

@@ -1,0 +1,10 @@
+package app.core.base.util;
+
+/**
+ * Numbers as text.
+ */
+public class NumberUtils {
+    public static String toString(int number) {
+        return String.valueOf(number);
+    }
+}
