@@ -7,7 +7,6 @@ import app.core.common.util.StudyRecordUtils
 import app.core.common.util.TimeUtils
 import app.core.common.util.ToastUtils
 import app.core.common.util.UserManager
-import app.mvp.base.util.ActivityUtils
 import com.app.hongxinglin.ui.curriculum.activity.CurriculumDetailActivity
 import com.app.hongxinglin.ui.curriculum.activity.ImgTxtContentActivity
 import com.app.hongxinglin.ui.curriculum.activity.SystemClassDetailActivity
@@ -16,6 +15,7 @@ import com.app.hongxinglin.ui.live.LiveWebActivity
 import com.app.hongxinglin.ui.model.entity.CurriculumContentsBean
 import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean
 import com.app.hongxinglin.ui.model.entity.LiveInfoStatusBean
+import com.jess.arms.utils.ArmsUtils
 import com.baijiayun.liveuibase.listeners.LPRoomListener
 
 object CourseNavigator {
@@ -70,7 +70,7 @@ object CourseNavigator {
         curriculumCode: String,
         isTry: Boolean
     ) {
-        ActivityUtils.startActivity(
+        ArmsUtils.startActivity(
             Intent(
                 context,
                 VideoContentActivity::class.java
@@ -80,7 +80,7 @@ object CourseNavigator {
     }
 
     fun openImgTxtContent(context: Context, contentCode: String, curriculumCode: String) {
-        ActivityUtils.startActivity(
+        ArmsUtils.startActivity(
             Intent(
                 context,
                 ImgTxtContentActivity::class.java
@@ -176,7 +176,7 @@ object CourseNavigator {
             onLiveWebExit(liveData, ctx, callback)
         }
         intent.putExtra("param", param)
-        ActivityUtils.startActivity(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     fun openCurriculum(context: Context, currCode: String, currentType: Int) {
@@ -198,7 +198,7 @@ object CourseNavigator {
             }
         }
         intent.setClass(context, cls)
-        ActivityUtils.startActivity(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     private class SignedExitListener(private val liveData: LiveInfoStatusBean) :

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -30,7 +29,6 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppManager.getAppManager().addActivity(this);
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
@@ -43,7 +41,6 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppManager.getAppManager().removeActivity(this);
         if (mUnbinder != null) mUnbinder.unbind();
         if (mPresenter != null) mPresenter.onDestroy();
         mPresenter = null;

@@ -3,6 +3,7 @@ package com.jess.arms.integration;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +17,40 @@ public final class AppManager {
         return INSTANCE;
     }
 
-    /** Called once by the Application when it starts. */
+    /** Called once by the Application when it starts: from then on every activity is listed while it is open. */
     public void init(Application application) {
         this.application = application;
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                addActivity(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                removeActivity(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 
     public Application getApplication() {

@@ -8,7 +8,11 @@ import java.util.List;
  * A view that shows a list through a MultiTypeAdapter and can have its items replaced.
  */
 public interface AdapterListView extends BaseView2 {
-    MultiTypeAdapter getAdapter();
+    default MultiTypeAdapter getAdapter() {
+        return ListViewHelper.getBoundAdapter(this);
+    }
 
-    void setItems(List list);
+    default void setItems(List list) {
+        ListViewHelper.bindItems(this, list);
+    }
 }

@@ -10,5 +10,7 @@ import com.jess.arms.mvp.IView;
 public interface BaseView2 extends IView {
     Activity getActivity();
 
-    void showToast(String str);
+    default void showToast(String str) {
+        BaseViewHelper.showMessage(this, str);
+    }
 }

@@ -8,7 +8,11 @@ import com.jess.arms.mvp.IView;
  * A view that can report an error and show a loading state described by a LoadingMenu.
  */
 public interface LoadingView extends IView {
-    void onError(Throwable th);
+    default void onError(Throwable th) {
+        LoadingViewHelper.handleError(this, th);
+    }
 
-    void showLoading2(LoadingMenu loadingMenu);
+    default void showLoading2(LoadingMenu loadingMenu) {
+        LoadingViewHelper.showLoadingMenu(this, loadingMenu);
+    }
 }

@@ -15,26 +15,44 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
  * inherited from LoadingView.
  */
 public interface LivePlayerView extends LoadingView, AdapterListView {
-    void showLiveStatus(LiveInfoStatusBean liveInfoStatusBean);
+    default void showLiveStatus(LiveInfoStatusBean liveInfoStatusBean) {
+        LiveViewHelper.updateLiveStatus(this, liveInfoStatusBean);
+    }
 
-    void showPlayer(SuperPlayerModel superPlayerModel);
+    default void showPlayer(SuperPlayerModel superPlayerModel) {
+        LiveViewHelper.playSuperModel(this, superPlayerModel);
+    }
 
-    void showLoading();
+    default void showLoading() {
+        LiveViewHelper.onLiveStart(this);
+    }
 
-    void hidePlayer();
+    default void hidePlayer() {
+        LiveViewHelper.onLiveEnd(this);
+    }
 
-    void dismissLoading();
+    default void dismissLoading() {
+        LiveViewHelper.onLivePause(this);
+    }
 
-    void showVideoSign(VideoPSignBean videoSignInfo);
+    default void showVideoSign(VideoPSignBean videoSignInfo) {
+        LiveViewHelper.playVideoSign(this, videoSignInfo);
+    }
 
-    void showCurriculum(CurriculumInfosBean curriculumInfosBean);
+    default void showCurriculum(CurriculumInfosBean curriculumInfosBean) {
+        LiveViewHelper.playCurriculum(this, curriculumInfosBean);
+    }
 
     /**
      * The int position is passed through unchanged.
      */
-    void seekTo(int data);
+    default void seekTo(int data) {
+        LiveViewHelper.seekLive(this, data);
+    }
 
-    void onPlayerReady();
+    default void onPlayerReady() {
+        LiveViewHelper.onLiveRetry(this);
+    }
 
     /**
      * Redeclared so the Activity type is available on this interface itself.

@@ -14,26 +14,40 @@ import java.util.List;
  * View contract for massage screens, with loading and adapter-list behaviour.
  */
 public interface MassageView extends LoadingView, AdapterListView {
-    void showRefreshXue(RefreshXueBean data);
+    default void showRefreshXue(RefreshXueBean data) {
+        MassageViewHelper.fillRefreshXue(this, data);
+    }
 
-    void showVideoSign(VideoPSignBean data);
+    default void showVideoSign(VideoPSignBean data) {
+        MassageViewHelper.fillVideoSign(this, data);
+    }
 
     /**
      * Typed as PatientInfoBean here, while the helper passes a raw List.
      */
-    void showPatientList(List<PatientInfoBean> data);
+    default void showPatientList(List<PatientInfoBean> data) {
+        MassageViewHelper.fillPatientList(this, data);
+    }
 
     /**
      * Takes two lists that are shown as one pair.
      */
-    void showMassagePair(List data, List result);
+    default void showMassagePair(List data, List result) {
+        MassageViewHelper.fillMassagePair(this, data, result);
+    }
 
-    void showMassageList(List data, int type);
+    default void showMassageList(List data, int type) {
+        MassageViewHelper.fillMassageList(this, data, type);
+    }
 
-    void showMassageDetail(MassageDetailBean data);
+    default void showMassageDetail(MassageDetailBean data) {
+        MassageViewHelper.fillMassageDetail(this, data);
+    }
 
     /**
      * Object result, so callers must cast it.
      */
-    void onSuccess(Object data);
+    default void onSuccess(Object data) {
+        MassageViewHelper.onShowData(this, data);
+    }
 }

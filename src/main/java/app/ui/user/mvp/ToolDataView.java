@@ -19,52 +19,88 @@ import java.util.List;
  * behaviour with screen-specific callbacks.
  */
 public interface ToolDataView extends LoadingView, AdapterListView {
-    void showLoading3();
+    default void showLoading3() {
+        UserViewHelper.showCancelled(this);
+    }
 
-    void showToolNumber(ToolNumberBean toolNumberBean);
+    default void showToolNumber(ToolNumberBean toolNumberBean) {
+        UserViewHelper.showToolNumber(this, toolNumberBean);
+    }
 
-    void showOrderDetail(OrderDetailData orderDetailData);
+    default void showOrderDetail(OrderDetailData orderDetailData) {
+        UserViewHelper.showOrderDetail(this, orderDetailData);
+    }
 
     /**
      * The int is handed back unchanged with the result, so the view can tell which upload
      * finished.
      */
-    void onUploadResult(UploadImageBean result, int i);
+    default void onUploadResult(UploadImageBean result, int i) {
+        UserViewHelper.showUploadResult(this, result, i);
+    }
 
-    void updateOrder(OrderDetailData orderDetailData);
+    default void updateOrder(OrderDetailData orderDetailData) {
+        UserViewHelper.showOrderInfo(this, orderDetailData);
+    }
 
-    void showAuditPage(PageBean<AuditDataBean> pageBean);
+    default void showAuditPage(PageBean<AuditDataBean> pageBean) {
+        UserViewHelper.showPage(this, pageBean);
+    }
 
-    void onSuccess(Object result);
+    default void onSuccess(Object result) {
+        UserViewHelper.showSuccess(this, result);
+    }
 
-    void showError(String msg);
+    default void showError(String msg) {
+        UserViewHelper.showMessage(this, msg);
+    }
 
-    void showUserInfo(UserInfoBean userInfoBean);
+    default void showUserInfo(UserInfoBean userInfoBean) {
+        UserViewHelper.showUserInfo(this, userInfoBean);
+    }
 
-    void finishRefresh();
+    default void finishRefresh() {
+        UserViewHelper.finishRefresh(this);
+    }
 
     /**
      * Raw List: the element type is left to the implementing screen, and the compiler cannot check
      * it.
      */
-    void showListPage(List list, int i);
+    default void showListPage(List list, int i) {
+        UserViewHelper.showListWithCount(this, list, i);
+    }
 
-    void showAuditList(List list);
+    default void showAuditList(List list) {
+        UserViewHelper.showList(this, list);
+    }
 
     /**
      * The int travels with the message so one callback can serve several cases.
      */
-    void showMessage2(String msg, int i);
+    default void showMessage2(String msg, int i) {
+        UserViewHelper.showStatus(this, msg, i);
+    }
 
-    void showItem(Object item, int position);
+    default void showItem(Object item, int position) {
+        UserViewHelper.showResultWithCode(this, item, position);
+    }
 
-    void showEmpty();
+    default void showEmpty() {
+        UserViewHelper.showEmpty(this);
+    }
 
-    void showRetry();
+    default void showRetry() {
+        UserViewHelper.showRetry(this);
+    }
 
-    void hideRefresh();
+    default void hideRefresh() {
+        UserViewHelper.hideRefresh(this);
+    }
 
-    void dismissLoading();
+    default void dismissLoading() {
+        UserViewHelper.hideLoading(this);
+    }
 
     /**
      * Redeclared so callers get an Activity type from this interface itself.
@@ -72,5 +108,7 @@ public interface ToolDataView extends LoadingView, AdapterListView {
     @Override
     Activity getActivity();
 
-    void showNoData();
+    default void showNoData() {
+        UserViewHelper.showNoMore(this);
+    }
 }

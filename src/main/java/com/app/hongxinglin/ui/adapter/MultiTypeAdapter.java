@@ -44,7 +44,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return viewTypes.get(viewType).onCreateViewHolder(LayoutInflater.from(parent.getContext()), parent);
+        return (RecyclerView.ViewHolder) viewTypes.get(viewType).onCreateViewHolder(LayoutInflater.from(parent.getContext()), parent);
     }
 
     @Override

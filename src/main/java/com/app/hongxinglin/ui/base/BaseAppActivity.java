@@ -15,7 +15,7 @@ import com.jess.arms.mvp.IView;
  * The app's screens: after the layout is set, readParams gets the intent's extras, then initView
  * gets the content view. Messages show as toasts.
  */
-public abstract class BaseAppActivity<P extends IPresenter> extends BaseActivity<P> implements IView {
+public abstract class BaseAppActivity<P extends IPresenter> extends BaseActivity<P> implements IView, View.OnClickListener {
 
     /** Reads what the screen was started with: the intent's extras, or null. */
     public void readParams(@Nullable Bundle arguments) {
@@ -33,6 +33,11 @@ public abstract class BaseAppActivity<P extends IPresenter> extends BaseActivity
     @Override
     public void showMessage(@NonNull String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The views a screen sets this as their click listener on; the screen takes the clicks it needs. */
+    @Override
+    public void onClick(View view) {
     }
 
     public BaseAppActivity getActivity() {

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.IView;
 public interface SystemClassDetailView extends IView {
     void onCurriculumInfoLoaded(CurriculumInfosBean curriculumInfosBean);
 
-    void showMenu(LoadingMenu loadingMenu);
+    void showLoading2(LoadingMenu loadingMenu);
 
     void onError(Throwable throwable);
 }

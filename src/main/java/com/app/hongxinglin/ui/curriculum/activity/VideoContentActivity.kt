@@ -7,13 +7,12 @@ import android.view.WindowManager
 import app.common.core.config.AppConfig
 import app.common.core.di.component.DaggerColumnSuggestComponent
 import app.live.entry.CourseNavigator
-import app.common.core.ui.listener.ColumnItemListener
 import app.common.core.ui.manager.PlaybackManager
 import app.ui.user.mvp.LivePlayerView
 import kit.base.app.util.ImageLoader
 import app.core.base.util.CollectionUtils
+import app.core.common.util.StudyRecordUtils
 import app.common.core.util.PlayRecordUtils
-import app.common.core.util.StudyRecorder
 import app.common.core.util.UrlHelper
 import com.app.hongxinglin.databinding.AppActivityCurriculumVideoDetailBinding
 import com.app.hongxinglin.ui.base.BaseAppActivity
@@ -25,6 +24,7 @@ import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean
 import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter
 import com.app.hongxinglin.view.MyPopuWindow
+import com.app.common.ui.listener.OnItemClickListener
 import com.app.hongxinglin.view.player.HxlSuperPlayerViewCallback
 import com.baijiayun.liveuiee.R
 import com.jess.arms.di.component.AppComponent
@@ -110,7 +110,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
      *
      * @param bundle
      */
-    override fun readIntentData(bundle: Bundle?) {
+    override fun readParams(bundle: Bundle?) {
         if (bundle != null) {
             curriculumCode = bundle.getString("curriculumCode")
             contentCode = bundle.getString("contentCode")
@@ -241,7 +241,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
                 if (curriculumContents != null) {
                     MyPopuWindow.getInstance()
                         .showColumnPop(this, curriculumContents, object :
-                            ColumnItemListener {
+                            OnItemClickListener {
                             override fun onItemClick(view: View?, data: Any?, position: Int) {
                                 if (data is CurriculumContentsBean){
                                     // The new screen is opened for the picked item and this one
@@ -329,7 +329,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
         playPosition = binding.playerView.getNowTime()
         //播放时间太短，不记录
         if (playPosition <= 1) return
-        StudyRecorder.report(
+        StudyRecordUtils.reportStudyRecord(
             contentCode, curriculumCode, curriculumInfos?.curriculumName ?: "", playRecordId, playPosition
         )
     }

@@ -85,7 +85,7 @@ public class ShopClassItemType extends BaseItemType<ShopClassItemType.ViewHolder
             @Override
             public void onClick(View view) {
                 if (info != null) {
-                    CourseNavigator.instance.openCurriculum(context, info.getCurriculumCode(),info.getCurriculumCategory());
+                    CourseNavigator.INSTANCE.openCurriculum(context, info.getCurriculumCode(),info.getCurriculumCategory());
                 }
             }
         });

@@ -17,7 +17,7 @@ import com.app.hongxinglin.view.PriceView;
 import com.baijiayun.liveuiee.R;
 
 import kit.base.app.frame.adapter.BaseItemType;
-import core.base.app.frame.route.CourseRouter;
+import app.live.entry.CourseNavigator;
 import kit.base.app.util.ImageLoader;
 /**
  * Course row inside a group list. It shows cover, title, participant count and price or sign-up
@@ -75,7 +75,7 @@ public class SystemClassItemType extends BaseItemType<SystemClassItemType.ViewHo
             public void onClick(View v) {
                 if (infosBean != null) {
                     // Opens the course using its code and category.
-                    CourseRouter.Companion.openCurriculum(context, infosBean.getCurriculumCode(), infosBean.getCurriculumCategory());
+                    CourseNavigator.INSTANCE.openCurriculum(context, infosBean.getCurriculumCode(), infosBean.getCurriculumCategory());
                 }
             }
         });

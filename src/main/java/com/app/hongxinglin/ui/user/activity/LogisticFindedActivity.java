@@ -54,7 +54,6 @@ import app.ui.user.mvp.UserViewHelper;
 import com.app.core.utils.AppUtils;
 import app.core.common.util.ToastUtils;
 import com.jess.arms.di.component.AppComponent;
-import core.framework.base.mvp.ProgressHelper;
 
 /**
  * Screen that lists shipments found for a phone number and shows the tracking entries of the one
@@ -277,7 +276,7 @@ public class LogisticFindedActivity extends BaseActivity<PersonPresenter> implem
     }
 
     @Override
-    public void showRetryView() {
+    public void showLoading3() {
         UserViewHelper.showRetry(this);
     }
 
@@ -371,13 +370,13 @@ public class LogisticFindedActivity extends BaseActivity<PersonPresenter> implem
     }
 
     @Override
-    public void showStatusMessage(String message, int status) {
+    public void showMessage2(String message, int status) {
         UserViewHelper.showStatus(this, message, status);
     }
 
     @Override
     public void showLoading() {
-        ProgressHelper.show(this);
+        MyDialog.showLoading(this);
     }
 
     @Override

@@ -47,7 +47,6 @@ import app.ui.user.mvp.UserViewHelper;
 import com.app.core.utils.AppUtils;
 import app.core.common.util.ToastUtils;
 import com.jess.arms.di.component.AppComponent;
-import core.framework.base.mvp.ProgressHelper;
 
 /**
  * Screen for a single order. It shows order details, the goods and the shipping info, then appends
@@ -167,7 +166,7 @@ public class LogisticsActivity extends BaseActivity<PersonPresenter> implements 
     }
 
     @Override
-    public void showRetryView() {
+    public void showLoading3() {
         UserViewHelper.showRetry(this);
     }
 
@@ -261,13 +260,13 @@ public class LogisticsActivity extends BaseActivity<PersonPresenter> implements 
     }
 
     @Override
-    public void showStatusMessage(String message, int status) {
+    public void showMessage2(String message, int status) {
         UserViewHelper.showStatus(this, message, status);
     }
 
     @Override
     public void showLoading() {
-        ProgressHelper.show(this);
+        MyDialog.showLoading(this);
     }
 
     @Override
