@@ -24,7 +24,6 @@ public interface LivePlayerView extends LoadingView, AdapterListView {
     }
 
     default void showLoading() {
-        LiveViewHelper.onLiveStart(this);
     }
 
     default void hidePlayer() {
@@ -51,6 +50,11 @@ public interface LivePlayerView extends LoadingView, AdapterListView {
     }
 
     default void onPlayerReady() {
+        LiveViewHelper.onLiveStart(this);
+    }
+
+    /** Loads the course again. */
+    default void reloadCurriculum() {
         LiveViewHelper.onLiveRetry(this);
     }
 
