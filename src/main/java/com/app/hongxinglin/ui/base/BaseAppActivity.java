@@ -12,8 +12,8 @@ import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.mvp.IView;
 
 /**
- * The app's screens: after the layout is set, readParams gets the intent's extras, then initView
- * gets the content view. Messages show as toasts.
+ * The app's screens: after the layout is set, readParams gets the intent's extras, initView gets
+ * the content view, then requestData asks for the data. Messages show as toasts.
  */
 public abstract class BaseAppActivity<P extends IPresenter> extends BaseActivity<P> implements IView, View.OnClickListener {
 
@@ -28,6 +28,11 @@ public abstract class BaseAppActivity<P extends IPresenter> extends BaseActivity
     public void initData(@Nullable Bundle savedInstanceState) {
         readParams(getIntent().getExtras());
         initView(findViewById(android.R.id.content));
+        requestData();
+    }
+
+    /** Asks for what the screen shows, once its views are set up. */
+    public void requestData() {
     }
 
     @Override

@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * A screen showing one paged list. Unless the subclass sets its own layout, the list sits in the
  * base layout under a header container, with pull-to-refresh (page 1) and load-more at the list's end (next page);
- * both call getData with page set. The first page loads at start while isFirstLoad stays true.
+ * both call getData with page set. The first page loads at start, as a refresh, while isFirstLoad
+ * and isRefreshing stay true; a screen that turns them off loads its page itself.
  */
 public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppActivity<P> {
     public ActivityBaseListBinding baseBinding;
@@ -71,7 +72,7 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
                 }
             });
         }
-        if (isFirstLoad) {
+        if (isFirstLoad && isRefreshing) {
             refreshData();
         }
     }

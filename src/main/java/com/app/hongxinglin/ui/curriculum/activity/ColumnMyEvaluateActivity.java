@@ -67,8 +67,8 @@ public class ColumnMyEvaluateActivity extends BaseAppActivity<ColumnSuggestPrese
         // A null result leaves the previous header unchanged.
         if (entity == null) return;
         curriculumInfo = entity;
-        ImageLoader.loadImage(this, entity.getCurriculumCover(), binding.ivCover);
-        binding.tvName.setText(curriculumInfo.getCurriculumName());
+        ImageLoader.loadImage(this, entity.getCurriculumCover(), binding.ivCurriculum);
+        binding.tvCurriculum.setText(curriculumInfo.getCurriculumName());
         // The fragment may not be attached yet. If it is not, it receives the course only when a
         // later callback finds it set.
         if (discussFragment != null)
