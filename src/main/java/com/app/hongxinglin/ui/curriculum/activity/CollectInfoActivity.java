@@ -22,7 +22,7 @@ import com.app.core.event.AppEventBus;
 import com.app.core.event.EventMessage;
 import app.ui.user.mvp.CollectionView2;
 import com.app.core.utils.AppUtils;
-import com.app.core.utils.CollectionUtils;
+import app.core.base.util.CollectionUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 
@@ -59,7 +59,7 @@ public class CollectInfoActivity extends BaseAppActivity<CollectInfoPresenter> i
         binding.emptyLayout.layoutEmpty.setOnClickListener(this);
         binding.bottomLayout.b1.setText("保存");
         binding.bottomLayout.b1.setOnClickListener(this);
-        mPresenter.getCollectionDetail(id);
+        mPresenter.loadCollectionDetail(id);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class CollectInfoActivity extends BaseAppActivity<CollectInfoPresenter> i
         if (v.getId() == R.id.b1) {
             // Saves the detail object shown on screen, which the adapter edits. It is null until
             // showCollectionDetail has run.
-            mPresenter.saveCollection(collectionDetail);
+            mPresenter.submitCollection(collectionDetail);
         }
     }
 
