@@ -16,6 +16,8 @@ import com.baijiayun.livecore.models.LPJoinCodeEnterRoomModel;
 import com.baijiayun.livecore.models.LPSignEnterRoomModel;
 import com.baijiayun.livecore.models.LPUserModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class LiveSDK {
     public static String customEnvironmentPrefix = "";
     public static boolean checkTeacherUnique;
@@ -42,11 +44,12 @@ public class LiveSDK {
         audioOutput = voiceType;
     }
 
-    /** Enters the room of that id as the model's user (who becomes the room's current user). A sign
-     * must be given; the room has no partner key to check it against. */
+    /** Enters the room of that id as the model's user (who becomes the room's current user); the
+     * listener hears the result on the main thread. A sign must be given; the room has no partner key
+     * to check it against. */
     public static LiveRoom enterRoom(Context context, LPSignEnterRoomModel model, LPLaunchListener listener) {
         if (TextUtils.isEmpty(model.sign)) {
-            listener.onLaunchError(new LPError(LPError.CODE_ERROR_ENTER_ROOM, "sign is empty"));
+            post(() -> listener.onLaunchError(new LPError(LPError.CODE_ERROR_ENTER_ROOM, "sign is empty")));
             return null;
         }
         LPUserModel user = user(model.userNumber, model.userName, model.userAvatar, model.userType);
@@ -57,7 +60,7 @@ public class LiveSDK {
     /** Enters by join code: the code names the room and stands for the user's number. */
     public static LiveRoom enterRoom(Context context, LPJoinCodeEnterRoomModel model, LPLaunchListener listener) {
         if (TextUtils.isEmpty(model.joinCode)) {
-            listener.onLaunchError(new LPError(LPError.CODE_ERROR_ENTER_ROOM, "join code is empty"));
+            post(() -> listener.onLaunchError(new LPError(LPError.CODE_ERROR_ENTER_ROOM, "join code is empty")));
             return null;
         }
         LPUserModel user = user(model.joinCode, model.userName, model.userAvatar, model.userType);
@@ -76,17 +79,23 @@ public class LiveSDK {
             synchronized (cloud) {
                 for (LPUserModel other : cloud.users.values()) {
                     if (other.type == LPConstants.LPUserType.Teacher && !other.userId.equals(user.userId)) {
-                        listener.onLaunchError(new LPError(-11, "the room has a teacher already"));
+                        post(() -> listener.onLaunchError(new LPError(-11, "the room has a teacher already")));
                         return null;
                     }
                 }
             }
         }
         LiveRoom room = new LiveRoom(new LPSDKContext(cloud, user));
-        listener.onLaunchSteps(1, 2);
         cloud.join(room.getLPSDKContext());
-        listener.onLaunchSteps(2, 2);
-        listener.onLaunchSuccess(room);
+        post(() -> {
+            listener.onLaunchSteps(1, 1);
+            listener.onLaunchSuccess(room);
+        });
         return room;
+    }
+
+    /** Launch results come later on the main thread, as from a server, after enterRoom has returned. */
+    static void post(Runnable action) {
+        AndroidSchedulers.mainThread().scheduleDirect(action);
     }
 }

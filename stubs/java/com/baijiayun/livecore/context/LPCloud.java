@@ -177,12 +177,12 @@ public class LPCloud {
         for (int i = 0; i < types.length; i += 2) TYPES.put((String) types[i], (Class<?>) types[i + 1]);
     }
 
-    private static final Map<String, LPCloud> ROOMS = new ConcurrentHashMap<>();
+    private static final Map<Long, LPCloud> ROOMS = new ConcurrentHashMap<>();
     private static final AtomicInteger IDS = new AtomicInteger(1000);
 
     /** The room of that key, made on first entry. */
     public static LPCloud room(long roomId) {
-        return ROOMS.computeIfAbsent(String.valueOf(roomId), k -> new LPCloud(roomId));
+        return ROOMS.computeIfAbsent(roomId, k -> new LPCloud(roomId));
     }
 
     public static String nextId() {

@@ -14,6 +14,7 @@ import com.baijiayun.livecore.models.LPAnnouncementModel;
 import com.baijiayun.livecore.models.LPBroadcastModel;
 import com.baijiayun.livecore.models.LPCloudRecordModel;
 import com.baijiayun.livecore.models.LPExpressionModel;
+import com.baijiayun.livecore.models.LPForbidChatUserModel;
 import com.baijiayun.livecore.models.LPKVModel;
 import com.baijiayun.livecore.models.LPPlaybackProcessStatusModel;
 import com.baijiayun.livecore.models.LPRoomForbidChatResult;
@@ -49,6 +50,7 @@ import java.util.List;
 import java.util.Set;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LiveRoom {
     private final LPSDKContext context;
@@ -511,6 +513,19 @@ public class LiveRoom {
         context.send(LPCloud.ANNOUNCEMENT, notice);
     }
 
+    /** A teacher forbids (or allows again) chat for the room; a group's teacher for the group. */
+    public void requestForbidAllChat(boolean forbid) {
+        if (!isAdminType()) return;
+        int group = context.getCurrentUser().groupId;
+        context.send(LPCloud.FORBID_ALL_CHAT, new LPRoomForbidChatResult(
+                group == 0 ? LPConstants.LPForbidChatType.TYPE_ALL : LPConstants.LPForbidChatType.TYPE_GROUP, forbid, group));
+    }
+
+    /** A teacher forbids (or allows again) one user's chat. */
+    public void requestForbidChat(IUserModel user, boolean forbid) {
+        if (isAdminType()) context.send(LPCloud.FORBID_CHAT_USER, new LPForbidChatUserModel(user.getUserId(), forbid));
+    }
+
     /** Sends a key and value to the other clients; with cache, the room keeps it for late comers. */
     public void sendBroadcast(String key, Object value, boolean cache) {
         LPKVModel kv = new LPKVModel(key, LPJsonUtils.gson.toJsonTree(value));
@@ -553,8 +568,10 @@ public class LiveRoom {
     public void switchRoom(LPLaunchListener listener) {
         cloud.leave(context);
         cloud.join(context);
-        listener.onLaunchSteps(1, 1);
-        listener.onLaunchSuccess(this);
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            listener.onLaunchSteps(1, 1);
+            listener.onLaunchSuccess(this);
+        });
     }
 
     public void quitRoom() {
