@@ -8,6 +8,7 @@ class CameraCapturer extends FrameTicker implements CameraVideoCapturer {
     private final CameraEventsHandler eventsHandler;
     private String deviceName;
     private boolean firstFrame;
+    private int orientation;
 
     CameraCapturer(Camera1Enumerator enumerator, String deviceName, CameraEventsHandler eventsHandler) {
         this.enumerator = enumerator;
@@ -18,13 +19,14 @@ class CameraCapturer extends FrameTicker implements CameraVideoCapturer {
     @Override
     protected synchronized void open() {
         eventsHandler.onCameraOpening(deviceName);
+        orientation = Camera1Enumerator.info(deviceName).orientation;
         firstFrame = true;
         super.open();
     }
 
     @Override
     protected int rotation() {
-        return Camera1Enumerator.info(deviceName).orientation;
+        return orientation;
     }
 
     @Override
