@@ -42,6 +42,10 @@ public class RtcSession {
      * Only the remote-mute flags go through this object's monitor; the local flags are read and
      * written without it.
      */
+    public boolean isVideoMuted() {
+        return videoMuted;
+    }
+
     synchronized public boolean isAudioRemoteMuted() {
         return audioRemoteMuted;
     }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
  */
 public class RtcStatistics {
     public int appCpu;
+    public int systemCpuUsage;
     public int rtt;
     public int upLoss;
     public int downLoss;

@@ -7,7 +7,7 @@ import org.jaltavia.sdk.adapter.vloudcore.VloudRTC;
 import org.jaltavia.sdk.factory.BRTCFactory;
 
 import app.trtc.engine.TrtcEngine;
-import app.jaltavia.vloud.beauty.VloudBeautyController;
+import app.rtc.VloudBeautyController;
 
 /**
  * Keeps beauty levels even while no engine is bound, so bindEngine can replay them through
@@ -38,7 +38,7 @@ public class BeautyController implements BeautyManager {
         // turns off.
         beautyEnabled = beautyLevel > 0 || whitenessLevel > 0;
         if (vloudBeauty != null) {
-            vloudBeauty.setBeautyEnabled(beautyEnabled);
+            vloudBeauty.setEnabled(beautyEnabled);
         }
     }
 
@@ -51,9 +51,9 @@ public class BeautyController implements BeautyManager {
         }
 
         if (vloudBeauty != null) {
-            vloudBeauty.setBeautyEnabled(beautyEnabled);
-            vloudBeauty.setBeautyLevel(beautyLevel);
-            vloudBeauty.setWhitenessLevel(whitenessLevel);
+            vloudBeauty.setEnabled(beautyEnabled);
+            vloudBeauty.setSmoothLevel(beautyLevel);
+            vloudBeauty.setWhitenLevel(whitenessLevel);
         }
     }
 
@@ -68,7 +68,7 @@ public class BeautyController implements BeautyManager {
         } else if (engine == BRTCFactory.Engine.BRTC && vloudBeauty != null) {
             // Recompute the enabled flag first so that dropping to 0 turns beauty off.
             updateBeautyState();
-            vloudBeauty.setBeautyLevel(beautyLevel);
+            vloudBeauty.setSmoothLevel(beautyLevel);
         }
     }
 
@@ -80,7 +80,7 @@ public class BeautyController implements BeautyManager {
             tencentBeauty.setWhitenessLevel((int) (whitenessLevel * 10));
         } else if (engine == BRTCFactory.Engine.BRTC && vloudBeauty != null) {
             updateBeautyState();
-            vloudBeauty.setWhitenessLevel(whitenessLevel);
+            vloudBeauty.setWhitenLevel(whitenessLevel);
         }
     }
 }

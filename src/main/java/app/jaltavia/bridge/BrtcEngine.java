@@ -25,8 +25,8 @@ import org.jaltavia.sdk.adapter.BRTCAdapter;
 import org.jaltavia.sdk.adapter.InternalConstant;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
 
-import app.jaltavia.bridge.screen.share.EncodeCallback;
-import app.jaltavia.bridge.check.ParamChecker;
+import app.view.EncodeCallback;
+import app.log.ParamChecker;
 import u.c.a.a0.thread.TaskThreads;
 
 public class BrtcEngine extends RtcEngine {

@@ -39,6 +39,8 @@ public class EngineConfig extends RoomParams {
     public int maxRetry = 3;
 
     public boolean enableLog;
+    /** JSON of engine settings (brtc.audio.config, brtc.video.params, ...). */
+    public String extraParams;
     /**
      * Only appId, roomId, userId, userSig and roleType are copied from params. Every other field
      * keeps its default, and appId2, userId2 and roomId2 stay null.

@@ -10,7 +10,7 @@ import app.jaltavia.bridge.RoomParams;
 import app.jaltavia.bridge.RtcEventListener;
 import app.jaltavia.bridge.RtcVideoView;
 import app.jaltavia.bridge.VideoQosConfig;
-import app.jaltavia.bridge.model.encode.EncodeCallback;
+import app.view.EncodeCallback;
 
 /**
  * The engine operations that the RTC layer implements. streamType and channel are plain ints whose

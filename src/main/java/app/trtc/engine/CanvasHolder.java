@@ -1,6 +1,6 @@
 package app.trtc.engine;
 
-import app.jaltavia.bridge.model.session.RtcSession;
+import app.stats.RtcSession;
 
 public class CanvasHolder {
     public TXCanvas canvas;

@@ -18,7 +18,7 @@ import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
 import app.jaltavia.bridge.RtcEventListener;
 import app.jaltavia.bridge.RtcVideoView;
 import app.jaltavia.bridge.VideoQosConfig;
-import app.jaltavia.bridge.model.share.EncodeCallback;
+import app.view.EncodeCallback;
 
 /**
  * 腾讯云 SDK 封装
@@ -283,7 +283,7 @@ public class TRTCWrapper {
 	 */
 	public void startScreenShare(BRTCSendVideoConfig brtcSendVideoConfig, EncodeCallback encodeCallback) {
 		TRTCCloudDef.TRTCScreenShareParams trtcScreenShareParams = new TRTCCloudDef.TRTCScreenShareParams();
-		trtcScreenShareParams.floatingView = encodeCallback.floatingView;
+		trtcScreenShareParams.floatingView = encodeCallback.view;
 		cloud.stopLocalPreview();
 		cloud.startScreenCapture(
 				buildEncParam(brtcSendVideoConfig),

@@ -35,9 +35,9 @@ import app.jaltavia.bridge.VideoQosConfig;
 import app.rtc.core.EngineConfig;
 import app.rtc.core.FrameRenderView;
 import u.c.a.a0.thread.TaskThreads;
-import app.rtc.core.log.NativeLog;
-import app.rtc.core.model.callback.EncodeCallback;
-import app.rtc.core.model.state.RtcSession;
+import app.log.NativeLog;
+import app.view.EncodeCallback;
+import app.stats.RtcSession;
 
 
 /**

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import app.jaltavia.bridge.RoomParams;
 import app.jaltavia.bridge.RtcEngine;
 import app.jaltavia.bridge.RtcEventListener;
-import app.jaltavia.bridge.stats.model.RtcStatistics;
+import app.stats.RtcStatistics;
 
 import com.baijiahulian.common.networkv2_ws.common.BJNetworkClientState;
 import com.baijiayun.blive.R;

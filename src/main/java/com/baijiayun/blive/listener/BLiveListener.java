@@ -8,7 +8,7 @@ import com.baijiayun.blive.context.BLiveDef;
 import java.util.ArrayList;
 
 import app.jaltavia.bridge.RtcEventListener;
-import app.jaltavia.bridge.stats.report.RtcStatistics;
+import app.stats.RtcStatistics;
 
 public interface BLiveListener extends RtcEventListener {
 

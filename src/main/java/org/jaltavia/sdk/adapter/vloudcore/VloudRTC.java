@@ -60,14 +60,14 @@ import app.jaltavia.stream.NullBRTCListener;
 import app.jaltavia.stream.StreamRegistry;
 import app.jaltavia.stream.VideoFrameFilter;
 import app.jaltavia.stream.VloudStreamWrapper;
-import app.jaltavia.bridge.core.stream.VloudViewCanvas;
+import app.jaltavia.stream.VloudVideoView;
 import u.c.a.a0.thread.OrientationUtil;
 import u.c.a.a0.thread.TaskThreads;
-import app.jaltavia.bridge.log.NativeLog;
-import app.jaltavia.bridge.model.screen.ScreenShareParams;
-import app.jaltavia.bridge.model.stats.RtcSession;
-import app.jaltavia.bridge.model.stats.RtcStatistics;
-import app.jaltavia.media.vloud.VloudBeautyController;
+import app.log.NativeLog;
+import app.view.EncodeCallback;
+import app.stats.RtcSession;
+import app.stats.RtcStatistics;
+import app.rtc.VloudBeautyController;
 import device.monitor.CpuMonitor;
 
 public class VloudRTC extends ABRTC {
@@ -590,7 +590,7 @@ public class VloudRTC extends ABRTC {
                                     localStreams.addStream("screen-" + UUID.randomUUID().toString(), BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub);
                                     localStreams.getSubStream().setMutedVideo(false);
                                 }
-                                screenCapturer = screenCaptureWrapper.createCapturer(msg.arg1, msg.arg2, (Intent) msg.obj);
+                                screenCapturer = screenCaptureWrapper.initProjection(msg.arg1, msg.arg2, (Intent) msg.obj);
                                 if (createLocalStream(BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub)) {
                                     VloudStream stream = localStreams.getStream(BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub);
                                     client.addStream(stream);
@@ -603,7 +603,7 @@ public class VloudRTC extends ABRTC {
                             break;
                         }
                         case 3:
-                            screenCaptureWrapper.handleProjectionStopped();
+                            screenCaptureWrapper.startPermissionActivity();
                             break;
                         // Screen capture ended: release the screen stream
                         case 4: {
@@ -621,7 +621,7 @@ public class VloudRTC extends ABRTC {
                             break;
                         }
                         case 5: {
-                            screenCaptureWrapper.handleProjectionRestart();
+                            screenCaptureWrapper.unregisterStopReceiver();
                             break;
                         }
                         default:
@@ -912,7 +912,7 @@ public class VloudRTC extends ABRTC {
 
     public final void updateCaptureResolution() {
         if (cameraWrapper != null && videoConfig != null && videoConfig.resolution != null) {
-            Size size = cameraWrapper.getClosestSize(videoConfig.resolution.width, videoConfig.resolution.height);
+            Size size = cameraWrapper.getClosestOutputSize(videoConfig.resolution.width, videoConfig.resolution.height);
             LogUtil.i(TAG, "Update closest camera capture resolution, request(" + videoConfig.resolution.width + "x" + videoConfig.resolution.height + "), closest(" + size.width + "x" + size.height + ")");
             videoConfig.resolution.width = size.width;
             videoConfig.resolution.height = size.height;
@@ -930,16 +930,16 @@ public class VloudRTC extends ABRTC {
             localStreams.getStream(streamType).setObserver(streamObserver);
             return true;
         }
-        if (!CameraCaptureWrapper.isCameraAvailable(context)) {
+        if (!CameraCaptureWrapper.hasCameraPermission(context)) {
             reportErrorByCode(-1314);
             return false;
         }
         if (null != cameraType && !cameraType.equals("")) {
-            cameraWrapper.setCameraType(cameraType, cameraToTexture);
+            cameraWrapper.setPreselectedApi(cameraType, cameraToTexture);
         }
         // Sub streams take the screen capturer, which is set only after projection is granted;
         // without it creation fails here.
-        VideoCapturer capturer = (streamType == BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub) ? screenCapturer : cameraWrapper.getCapturer();
+        VideoCapturer capturer = (streamType == BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub) ? screenCapturer : cameraWrapper.getVideoCapturer();
         if (null == capturer) {
             LogUtil.e(TAG, "Failed to create local stream because video capture is null.");
             return false;
@@ -967,7 +967,7 @@ public class VloudRTC extends ABRTC {
         }
         VloudStreamConfig streamConfig = buildStreamConfig(streamId, audioConfig, videoSendConfig, smallStreamConfig, streamType,
                 audioEnabled, videoEnabled);
-        VloudStream stream = VloudStream.create(streamConfig, userId, roomId);
+        VloudStream stream = VloudStream.create(streamConfig, streamId, userId);
         stream.setObserver(streamObserver);
         stream.setCapturer(capturer, videoSendConfig.resolutionMode.ordinal());
         stream.setFrameProcessor(callbackHolder);
@@ -975,7 +975,7 @@ public class VloudRTC extends ABRTC {
         if (streamType != BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub) {
             // Microphone absence fails creation of camera streams after the VloudStream is built,
             // leaving it unattached to the wrapper.
-            if (!CameraCaptureWrapper.isMicrophoneAvailable(context)) {
+            if (!CameraCaptureWrapper.hasAudioPermission(context)) {
                 reportErrorByCode(-1317);
                 return false;
             } else {
@@ -1100,16 +1100,16 @@ public class VloudRTC extends ABRTC {
         // The snapshot and the clearing of local and remote stats happen under the same lock, so
         // each per-stream entry is reported exactly once.
         synchronized (statsLock) {
-            statistics.cpuUsage = CpuMonitor.getCpuUsage();
+            statistics.appCpu = CpuMonitor.getCpuUsage();
             statistics.systemCpuUsage = statsData.systemCpuUsage;
             statistics.rtt = statsData.rtt;
             statistics.upLoss = statsData.upLoss;
             statistics.downLoss = statsData.downLoss;
-            statistics.sentBytes = statsData.sentBytes;
-            statistics.localStats.addAll(statsData.localStats);
-            statistics.remoteStats.addAll(statsData.remoteStats);
-            statsData.remoteStats.clear();
-            statsData.localStats.clear();
+            statistics.sendBytes = statsData.sendBytes;
+            statistics.localInfos.addAll(statsData.localInfos);
+            statistics.remoteInfos.addAll(statsData.remoteInfos);
+            statsData.remoteInfos.clear();
+            statsData.localInfos.clear();
         }
         Log.v("BRTC-stats", statistics.toString());
         getCallbackOrDefault().onStatistics(statistics);
@@ -1161,7 +1161,7 @@ public class VloudRTC extends ABRTC {
     }
 
     private void checkMicrophoneAvailable() {
-        if (!CameraCaptureWrapper.isMicrophoneAvailable(context)) {
+        if (!CameraCaptureWrapper.hasAudioPermission(context)) {
             reportErrorByCode(-1317);
         }
     }
@@ -1439,16 +1439,16 @@ public class VloudRTC extends ABRTC {
     public final boolean setupLocalCanvas(RtcVideoView videoView, String streamTag, boolean mirror) {
         this.checkMainThread();
         FrameRenderView holderRenderView = (FrameRenderView) videoView;
-        holderRenderView.setStreamTag(streamTag);
-        holderRenderView.setDebugBackground(debugViewBackColor);
+        holderRenderView.setTag(streamTag);
+        holderRenderView.setEnabled(debugViewBackColor);
 
-        VloudViewCanvas vview = new VloudViewCanvas(holderRenderView.getContext());
-        vview.setLocal(mirror);
-        vview.setStreamTag(streamTag);
-        vview.setDebugBackground(debugViewBackColor);
+        VloudVideoView vview = new VloudVideoView(holderRenderView.getContext());
+        vview.setPreview(mirror);
+        vview.setTag(streamTag);
+        vview.setEnabled(debugViewBackColor);
 
         LogUtil.i("BRTCVideoView", "Setup a new BRTCVloudCanvas (FrameLayout: " + holderRenderView.getView().hashCode() + ", VloudViewRenderer:" + vview.getView().hashCode() + ") for " + streamTag);
-        vview.attachTo(holderRenderView.getView());
+        vview.setViewContainer2(holderRenderView.getView());
         holderRenderView.setTarget(vview);
         return true;
     }
@@ -1517,7 +1517,7 @@ public class VloudRTC extends ABRTC {
         }
         try {
             if (stream.getConfig() != null) {
-                int streamCount = stream.getConfig().getResolutionCount();
+                int streamCount = stream.getConfig().getStreamCount();
                 // Switching is only meaningful when the stream carries more than one resolution;
                 // single-layer streams keep their type unchanged.
                 if (streamCount > 1) {
@@ -1528,7 +1528,7 @@ public class VloudRTC extends ABRTC {
                     int index = streamType == BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSmall.ordinal() ? 0 : 1;
                     LogUtil.i(TAG, "Switch stream index to " + index);
                     VloudStreamConfig.VideoProfile profile = index == 0 ? VloudStreamConfig.VideoProfile.SUB : VloudStreamConfig.VideoProfile.BIG;
-                    stream.getConfig().setVideoProfile(profile);
+                    stream.getConfig().setProfile(profile);
                     stream.switchStream(index);
                 }
             }
@@ -1552,7 +1552,7 @@ public class VloudRTC extends ABRTC {
             e.printStackTrace();
         }
         if (cameraWrapper != null) {
-            cameraWrapper.stopCapture();
+            cameraWrapper.releaseCapturer();
         }
     }
 
@@ -1794,7 +1794,7 @@ public class VloudRTC extends ABRTC {
         }
         localStreams = null;
         if (cameraWrapper != null) {
-            cameraWrapper.release();
+            cameraWrapper.dispose();
             cameraWrapper = null;
         }
         clearRemoteStreams();
@@ -1942,7 +1942,7 @@ public class VloudRTC extends ABRTC {
         Logging.report(Logging.Severity.LS_INFO, "VloudRTC", "leave room: " + reason);
         quitWorkThreadSafely();
         if (screenCaptureWrapper != null) {
-            screenCaptureWrapper.stop();
+            screenCaptureWrapper.stopScreenShare();
         }
         if (handler == null) {
             return;
@@ -1999,8 +1999,8 @@ public class VloudRTC extends ABRTC {
         if (handlerThread != null) {
             LogUtil.i(TAG, "joinRoom, handlerThread = " + handlerThread + "-" + handlerThread.getThreadId());
         } else {
-            handler = TaskThreads.getInstance().getHandler();
-            handlerThread = TaskThreads.getInstance().getHandlerThread();
+            handler = TaskThreads.getInstance().getVloudHandler();
+            handlerThread = TaskThreads.getInstance().getVloudThread();
         }
         if (handler == null) {
             return;
@@ -2178,7 +2178,7 @@ public class VloudRTC extends ABRTC {
         LogUtil.i(TAG, "VloudRTC destroy, handler: " + handler + ", handlerThread:" + handlerThread);
         quitWorkThreadSafely();
         if (screenCaptureWrapper != null) {
-            screenCaptureWrapper.stop();
+            screenCaptureWrapper.stopScreenShare();
         }
         if (handlerThread != null && handler != null) {
             // Release is posted before super.destroy, so it runs on the work thread and stats
@@ -2263,7 +2263,7 @@ public class VloudRTC extends ABRTC {
     }
 
     @Override
-    public void startScreenCapture(BRTCSendVideoConfig config, ScreenShareParams params) {
+    public void startScreenCapture(BRTCSendVideoConfig config, EncodeCallback params) {
         if (screenCaptureWrapper == null) {
             return;
         }
@@ -2273,9 +2273,9 @@ public class VloudRTC extends ABRTC {
         }
         View view = params.view;
         if (view != null) {
-            screenCaptureWrapper.setView(view);
+            screenCaptureWrapper.showFloatView(view);
         }
-        BRTCScreenCapture.SCREEN_SHARE_ERROR_CODE code = screenCaptureWrapper.start();
+        BRTCScreenCapture.SCREEN_SHARE_ERROR_CODE code = screenCaptureWrapper.startScreenShare();
         // Only an unsupported OS version is reported; other start failures are silent here.
         if (BRTCScreenCapture.SCREEN_SHARE_ERROR_CODE.NO_ERROR != code
                 && code == BRTCScreenCapture.SCREEN_SHARE_ERROR_CODE.OS_VERSION_UNSUPPORT) {
@@ -2359,7 +2359,7 @@ public class VloudRTC extends ABRTC {
     public void setGSensorMode(BRTCDef.BRTCGSensorMode mode) {
         // The gravity mode cannot change while screen sharing, so the screen orientation is not
         // altered.
-        if (screenCaptureWrapper.isCapturing()) {
+        if (screenCaptureWrapper.isPermissionGranted()) {
             LogUtil.w(TAG, "Not allowed to set gravity sensor mode for screen sharing");
             return;
         }
@@ -2368,8 +2368,8 @@ public class VloudRTC extends ABRTC {
 
     @Override
     public void pauseScreenCapture() {
-        if (screenCaptureWrapper != null && screenCaptureWrapper.isCapturing()) {
-            screenCaptureWrapper.pause();
+        if (screenCaptureWrapper != null && screenCaptureWrapper.isPermissionGranted()) {
+            screenCaptureWrapper.disableScreenStream();
             getCallbackOrDefault().onScreenCapturePaused();
         }
     }
@@ -2389,8 +2389,8 @@ public class VloudRTC extends ABRTC {
 
     @Override
     public void resumeScreenCapture() {
-        if (screenCaptureWrapper != null && screenCaptureWrapper.isCapturing()) {
-            screenCaptureWrapper.resume();
+        if (screenCaptureWrapper != null && screenCaptureWrapper.isPermissionGranted()) {
+            screenCaptureWrapper.enableScreenStream();
             getCallbackOrDefault().onScreenCaptureResumed();
         }
     }
@@ -2406,8 +2406,8 @@ public class VloudRTC extends ABRTC {
     @Override
     public void stopScreenCapture() {
         if (screenCaptureWrapper != null) {
-            screenCaptureWrapper.stop();
-            screenCaptureWrapper.release();
+            screenCaptureWrapper.stopScreenShare();
+            screenCaptureWrapper.hideFloatView();
         }
     }
 
