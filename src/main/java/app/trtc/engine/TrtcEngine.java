@@ -87,10 +87,10 @@ public class TrtcEngine extends ABRTC {
         mediaEngine = new TRTCWrapper(this.d);
         cloudListener = new CloudListener();
 
-        VloudClient.x(Logging.Severity.LS_ERROR);
+        VloudClient.setLogSeverity(Logging.Severity.LS_ERROR);
 
         // 初始化 SDK 全局环境
-        VloudClient.m(this.d);
+        VloudClient.initialize(this.d);
 
         // The default auto-receive settings for audio and video are applied once, at construction
         // time.
@@ -128,7 +128,7 @@ public class TrtcEngine extends ABRTC {
         if (null != dataChannel){
             // Events are dropped silently until A has created the channel, or when creating it
             // returned null.
-            dataChannel.c(U(event, data, n, extraInfo, ts, timestamp, multiplexer, appComments));
+            dataChannel.send(U(event, data, n, extraInfo, ts, timestamp, multiplexer, appComments));
         }
     }
 
@@ -145,9 +145,9 @@ public class TrtcEngine extends ABRTC {
         int autoGroupSwitch = brtcPrams.autoGroupSwitch;
 
         //  首先创建并连接 event 发送通道
-        dataChannel = VloudDataChannel.b(this.f, sessionId, d);
+        dataChannel = VloudDataChannel.create(this.f, sessionId, d);
         if (dataChannel != null) {
-            dataChannel.a();
+            dataChannel.connect();
         }
 
         // 进入房间
@@ -740,7 +740,7 @@ public class TrtcEngine extends ABRTC {
      * 释放资源
      */
     private void releaseEngine(){
-        VloudClient.O();
+        VloudClient.destroy();
         // After this, mediaEngine is null. Only the methods that check for null are still safe to
         // call.
         if(null != mediaEngine) {
