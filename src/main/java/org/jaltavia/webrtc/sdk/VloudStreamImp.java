@@ -453,8 +453,8 @@ public class VloudStreamImp extends VloudStream {
     @Override
     public void enableVideoTrack(final boolean playVideo) {
         checkNotReleased();
-        // Same mute-image shortcut as setCameraEnabled; otherwise enabling publishes and disabling
-        // stops capture before the video track is toggled.
+        // Same mute-image shortcut as enableVideo; otherwise enabling starts the preview and
+        // disabling stops capture before the video track is toggled.
         if (muteImage != null && videoSource != null && !playVideo) {
             videoSource.setVideoMuteImage(muteImage, muteImageQuality);
         } else {
