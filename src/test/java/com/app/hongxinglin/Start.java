@@ -23,9 +23,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import k.b.a.a.UrlConfig;
+import stubs.backend.BackendServer;
+
 /**
- * The program's start (README): runs the launcher Activity of the manifest under Robolectric, prints
- * each view of the screen with its text, and draws the screen to target/start.png.
+ * The program's start (README): starts the backend stand-in and points the app's base-URL setting at
+ * it, runs the launcher Activity of the manifest under Robolectric, prints each view of the screen with
+ * its text, and draws the screen to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +42,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        UrlConfig.setBaseUrl(BackendServer.start());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
