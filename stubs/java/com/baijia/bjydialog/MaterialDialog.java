@@ -1,6 +1,6 @@
 /* Stand-in for bjydialog's MaterialDialog (com.baijia.bjydialog, the vendor's closed dialog library,
-   not served): a dialog built by its Builder with a title, a text or a progress bar, and up to three
-   buttons whose callbacks run before the dialog closes. */
+   not served): a dialog built by its Builder with a title, a text, a list of items or a progress bar,
+   and up to three buttons whose callbacks run before the dialog closes (unless autoDismiss is off). */
 package com.baijia.bjydialog;
 
 import android.app.Dialog;
@@ -20,7 +20,12 @@ public class MaterialDialog extends Dialog {
         void onClick(MaterialDialog dialog, DialogAction which);
     }
 
+    public interface ListCallback {
+        void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text);
+    }
+
     private final View view;
+    private boolean autoDismiss;
 
     protected MaterialDialog(Builder builder) {
         super(builder.context);
@@ -42,6 +47,19 @@ public class MaterialDialog extends Dialog {
             content.setPadding(0, pad / 2, 0, pad / 2);
             root.addView(content);
         }
+        if (builder.items != null) {
+            for (int i = 0; i < builder.items.size(); i++) {
+                final int position = i;
+                TextView item = new TextView(context);
+                item.setText(builder.items.get(i));
+                item.setPadding(0, pad / 2, 0, pad / 2);
+                item.setOnClickListener(v -> {
+                    if (builder.itemsCallback != null) builder.itemsCallback.onSelection(this, v, position, builder.items.get(position));
+                    if (builder.autoDismiss) dismiss();
+                });
+                root.addView(item);
+            }
+        }
         if (builder.progress) {
             ProgressBar bar = builder.indeterminate ? new ProgressBar(context)
                     : new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
@@ -52,9 +70,11 @@ public class MaterialDialog extends Dialog {
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
         addButton(buttons, builder.neutralText, 0, builder.onNeutral, DialogAction.NEUTRAL);
-        addButton(buttons, builder.negativeText, 0, builder.onNegative, DialogAction.NEGATIVE);
+        addButton(buttons, builder.negativeText, builder.negativeColor, builder.onNegative, DialogAction.NEGATIVE);
         addButton(buttons, builder.positiveText, builder.positiveColor, builder.onPositive, DialogAction.POSITIVE);
         if (buttons.getChildCount() > 0) root.addView(buttons);
+        if (builder.backgroundColor != 0) root.setBackgroundColor(builder.backgroundColor);
+        autoDismiss = builder.autoDismiss;
         view = root;
         setContentView(root);
         setCancelable(builder.cancelable);
@@ -69,7 +89,7 @@ public class MaterialDialog extends Dialog {
         if (color != 0) button.setTextColor(color);
         button.setOnClickListener(v -> {
             if (callback != null) callback.onClick(this, action);
-            dismiss();
+            if (autoDismiss) dismiss();
         });
         row.addView(button);
     }
@@ -79,13 +99,18 @@ public class MaterialDialog extends Dialog {
     }
 
     public static class Builder {
-        protected final Context context;
+        private final Context context;
         CharSequence title;
         CharSequence content;
         CharSequence positiveText;
         CharSequence negativeText;
         CharSequence neutralText;
         int positiveColor;
+        int negativeColor;
+        int backgroundColor;
+        boolean autoDismiss = true;
+        java.util.List<CharSequence> items;
+        ListCallback itemsCallback;
         SingleButtonCallback onPositive;
         SingleButtonCallback onNegative;
         SingleButtonCallback onNeutral;
@@ -97,6 +122,65 @@ public class MaterialDialog extends Dialog {
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        public final Context getContext() {
+            return context;
+        }
+
+        public Builder title(int titleRes) {
+            return title(context.getText(titleRes));
+        }
+
+        public Builder content(int contentRes) {
+            return content(context.getText(contentRes));
+        }
+
+        public Builder positiveText(int textRes) {
+            return positiveText(context.getText(textRes));
+        }
+
+        public Builder negativeText(int textRes) {
+            return negativeText(context.getText(textRes));
+        }
+
+        public Builder neutralText(int textRes) {
+            return neutralText(context.getText(textRes));
+        }
+
+        public Builder positiveColor(int color) {
+            positiveColor = color;
+            return this;
+        }
+
+        public Builder negativeColor(int color) {
+            negativeColor = color;
+            return this;
+        }
+
+        public Builder backgroundColorRes(int colorRes) {
+            backgroundColor = ContextCompat.getColor(context, colorRes);
+            return this;
+        }
+
+        /** Whether a button or an item closes the dialog (default true). */
+        public Builder autoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
+            return this;
+        }
+
+        public Builder items(java.util.Collection<? extends CharSequence> items) {
+            this.items = new java.util.ArrayList<>(items);
+            return this;
+        }
+
+        public Builder items(CharSequence... items) {
+            return items(java.util.Arrays.asList(items));
+        }
+
+        public Builder itemsCallback(ListCallback callback) {
+            itemsCallback = callback;
+            return this;
         }
 
         public Builder title(CharSequence title) {
