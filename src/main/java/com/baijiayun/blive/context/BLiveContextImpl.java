@@ -47,7 +47,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import k.j.c.a.a.a.c;
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -612,18 +613,18 @@ public class BLiveContextImpl implements BLiveContext {
         @Override
         public void run() {
             BLiveLogger.d(getTaskName());
-            connectivitySubscription = c.a(context)
+            connectivitySubscription = ReactiveNetwork.observeNetworkConnectivity(context)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleNetworkState);
         }
 
-        private void handleNetworkState(k.j.c.a.a.a.a nwInfo) throws Exception {
-            if (nwInfo.g() == NetworkInfo.State.DISCONNECTED
-                    || nwInfo.g() == NetworkInfo.State.UNKNOWN) {
-                BLiveError error = BLiveError.getNewError(-1, context.getString(R.string.blive_live_network_failure, nwInfo.i()));
+        private void handleNetworkState(Connectivity nwInfo) throws Exception {
+            if (nwInfo.state() == NetworkInfo.State.DISCONNECTED
+                    || nwInfo.state() == NetworkInfo.State.UNKNOWN) {
+                BLiveError error = BLiveError.getNewError(-1, context.getString(R.string.blive_live_network_failure, nwInfo.typeName()));
                 setError(error);
-            } else if (nwInfo.g() == NetworkInfo.State.CONNECTED) {
+            } else if (nwInfo.state() == NetworkInfo.State.CONNECTED) {
                 setResult(true);
             }
         }
