@@ -1,7 +1,8 @@
 /* Stand-in for the playback SDK's PBRoom (com.baijiayun.playback, closed, not served): the playback
    of a class. Its record is the live room kept in memory (LPCloud) with the same id: the chat of
-   the class, its expressions and its length (class start to class end); offline, the downloaded
-   video. Entering loads the record into the bound player and the chat view model. */
+   the class, its expressions, its length (class start to class end) and the partner's marquee;
+   offline, the downloaded video. Entering loads the record into the bound player and the chat view
+   model; the listener hears the result later, on the main thread, as from a server. */
 package com.baijiayun.playback;
 
 import android.text.TextUtils;
@@ -20,6 +21,7 @@ import com.baijiayun.videoplayer.player.PlayerStatus;
 import java.io.File;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
 public class PBRoom {
@@ -55,6 +57,10 @@ public class PBRoom {
     }
 
     public void enterRoom(LPLaunchListener listener) {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> launch(listener));
+    }
+
+    private void launch(LPLaunchListener listener) {
         if (player == null) {
             listener.onLaunchError(new LPError(-1, "no player bound"));
             return;
@@ -78,6 +84,7 @@ public class PBRoom {
             long start = record.enterRoomInfo.roomInfo.startTimeTs;
             duration = start > 0 && record.classEndTs > start ? (int) ((record.classEndTs - start) / 1000) : 0;
             title = record.enterRoomInfo.roomInfo.title;
+            partnerConfig.horseLamp = record.enterRoomInfo.partnerConfig.liveHorseLamp;
         }
         listener.onLaunchSteps(1, 2);
         synchronized (record) {
