@@ -42,7 +42,7 @@ class HxlBJYSDK {
          * 直播欢迎语
          */
         fun setLiveWelcomeInfo(liveWelcomeInfo: String? = "") {
-            HxlConfig.liveWelcomeInfo = liveWelcomeInfo
+            HxlConfig.setLiveWelcomeInfo(liveWelcomeInfo)
         }
 
         /**设置 interfaceHead*/
@@ -54,14 +54,14 @@ class HxlBJYSDK {
          * 直播间的封面
          */
         fun setLiveCover(liveCover: String? = "") {
-            HxlConfig.liveCover = liveCover
+            HxlConfig.setLiveCover(liveCover)
         }
 
         /**
          * 直播间的描述
          */
         fun setContentDesc(desc: String? = "") {
-            HxlConfig.contentDesc = desc
+            HxlConfig.setContentDesc(desc)
         }
 
         /**
@@ -82,7 +82,7 @@ class HxlBJYSDK {
          * 是否开启调试模式
          */
         fun setDebug(isDebug: Boolean = false) {
-            HxlConfig.isDebug = isDebug
+            HxlConfig.debug = isDebug
         }
 
         /**

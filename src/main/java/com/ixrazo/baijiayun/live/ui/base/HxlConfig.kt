@@ -46,10 +46,8 @@ class HxlConfig {
         var baseUrl: String
             get() {
                 var tempValue = baseUrlValue
-                // When the in-memory value is empty, the fallback reads the AUTHORIZATION key, not
-                // BASE_URL.
                 if (tempValue.isEmpty()) {
-                    tempValue = sharedPreferences.getString(AUTHORIZATION, "")!!
+                    tempValue = sharedPreferences.getString(BASE_URL, "")!!
                 }
                 return tempValue
             }

@@ -156,7 +156,7 @@ class HxlRoomChatModel : LPDataModel(), IMessageModel {
         if (reference == null) {
             if (!referenceInfo.isNullOrEmpty()) {
                 try {
-                    reference = HxlGsonFactory.getGson().fromJson(referenceInfo, LPMessageReferenceModel::class.java)
+                    reference = HxlGsonFactory.gson.fromJson(referenceInfo, LPMessageReferenceModel::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -63,10 +63,10 @@ object HttpManager:HttpApi {
                     // survive a missing field.
                     response.body()!!.data?.apply {
                         liveCover?.apply {
-                            HxlConfig.liveCover = this
+                            HxlConfig.setLiveCover(this)
                         }
                         liveWelcomeInfo?.apply {
-                            HxlConfig.liveWelcomeInfo = this
+                            HxlConfig.setLiveWelcomeInfo(this)
                         }
                         // Builds HTML from the bold title, the start date and the detail, skipping
                         // empty fields. For example, name "A" and start "10:00" give
@@ -87,7 +87,7 @@ object HttpManager:HttpApi {
                         if (!TextUtils.isEmpty(contentDetail)) {
                             contentDescBuff.append(contentDetail)
                         }
-                        HxlConfig.contentDesc = contentDescBuff.toString()
+                        HxlConfig.setContentDesc(contentDescBuff.toString())
                     }
                 }
             }
@@ -119,12 +119,11 @@ object HttpManager:HttpApi {
     }
 
     /**
-     * The base URL comes from HxlConfig.baseUrl. Retrofit throws IllegalArgumentException unless
-     * it ends in '/'. Calling this again replaces api for later calls only.
+     * Retrofit throws IllegalArgumentException unless url ends in '/'. Calling this again replaces api for later calls only.
      */
     fun init(url: String) {
         val retrofit = Retrofit.Builder()
-                .baseUrl(HxlConfig.baseUrl)
+                .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okhttpClient).build()
