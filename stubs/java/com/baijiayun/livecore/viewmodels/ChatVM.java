@@ -80,6 +80,15 @@ public class ChatVM extends LPBaseViewModel {
         getLPSDKContext().send(LPCloud.MESSAGE, message);
     }
 
+    /** Sends a text to one user of the room (a private chat). */
+    public void sendMessageToUser(IUserModel toUser, String content) {
+        LPUserModel to;
+        synchronized (cloud()) {
+            to = cloud().users.get(toUser.getUserId());
+        }
+        getLPSDKContext().send(LPCloud.MESSAGE, newMessage(content, to));
+    }
+
     /** Sends an image message ("[img:url]") to a user, or to the room when toUser is null. */
     public void sendImageMessageToUser(IUserModel toUser, String content, int width, int height) {
         LPUserModel to = null;

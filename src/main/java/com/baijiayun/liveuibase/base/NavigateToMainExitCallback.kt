@@ -10,10 +10,10 @@ class NavigateToMainExitCallback(
      * Cancelling and confirming both end the room in the same way.
      */
     override fun cancel() {
-        finishFromAccessor(liveRoomActivity)
+        liveRoomActivity.finishFromExit(liveRoomActivity)
     }
 
     override fun exit() {
-        finishFromAccessor(liveRoomActivity)
+        liveRoomActivity.finishFromExit(liveRoomActivity)
     }
 }

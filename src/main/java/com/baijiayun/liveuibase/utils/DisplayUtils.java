@@ -1,6 +1,6 @@
 package com.baijiayun.liveuibase.utils;
 
-import android.app.Activity;
+import android.view.Window;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
@@ -42,8 +42,8 @@ public class DisplayUtils {
         return new int[]{view.getMeasuredWidth(), view.getMeasuredHeight()};
     }
 
-    public static void hideBottomUIMenu(Activity activity) {
-        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+    public static void hideBottomUIMenu(Window window) {
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 }

@@ -1,6 +1,7 @@
 package com.baijiayun.liveuibase.utils;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -53,6 +54,12 @@ public class ThemeDataUtil {
             return value.data;
         }
         return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : Color.TRANSPARENT;
+    }
+
+    /** A tab's text colour: white while selected, the window's main text colour otherwise. */
+    public static ColorStateList getColorSelectWhite2MainText(Context context) {
+        return new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                new int[]{Color.WHITE, getColorFromThemeConfigByAttrId(context, R.attr.base_theme_window_main_text_color)});
     }
 
     public static int getColorFromThemConfigByColorId(Context context, int colorId) {

@@ -58,6 +58,10 @@ class RouterViewModel : BaseViewModel(), HxlRouterViewModelInter {
     val actionExit = MutableLiveData<Unit>()
     val action2UpdateTheme = MutableLiveData<Unit>()
     val kickOut = MutableLiveData<Unit>()
+    /** The room closes its dialog windows (and the toasts shown with them). */
+    val actionDismissDialogWindow = MutableLiveData<Unit>()
+    /** The eye-care veil over the room on (true) or off. */
+    val isShowEyeCare = MutableLiveData<Boolean>()
 
     fun exit() {
         isBack = true
@@ -92,7 +96,7 @@ class RouterViewModel : BaseViewModel(), HxlRouterViewModelInter {
     val actionRequestActiveUser = MutableLiveData<Unit>()
 
     // ---- marquee
-    val marqueeAsynchronousDisplay = MutableLiveData<Pair<Boolean, LPEnterRoomNative.LPHorseLamp>>()
+    val marqueeAsynchronousDisplay = MutableLiveData<Pair<Boolean, LPEnterRoomNative.LPHorseLamp?>>()
     val horseLampModel = ObservableField<LPEnterRoomNative.LPHorseLamp>()
 
     // ---- toolbox

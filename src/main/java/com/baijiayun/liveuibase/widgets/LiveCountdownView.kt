@@ -20,7 +20,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.baijiayun.livecore.utils.LPRxUtils
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.RouterListener
-import com.baijiayun.liveuibase.utils.getDp
+import com.baijiayun.liveuibase.utils.dp
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -85,7 +85,7 @@ class LiveCountdownView : ConstraintLayout, LifecycleObserver {
         textContainer.background = AppCompatResources.getDrawable(context, R.drawable.bjy_base_live_count_down_bg)
         textContainer.gravity = Gravity.CENTER_HORIZONTAL
         textContainer.orientation = LinearLayout.VERTICAL
-        textContainer.setPadding(12f.getDp().toInt(), 10f.getDp().toInt(), 12f.getDp().toInt(), 5f.getDp().toInt())
+        textContainer.setPadding(12f.dp.toInt(), 10f.dp.toInt(), 12f.dp.toInt(), 5f.dp.toInt())
         textContainer.removeAllViews()
         textContainer.addView(tipTv, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         textContainer.addView(timeTv, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
@@ -106,7 +106,7 @@ class LiveCountdownView : ConstraintLayout, LifecycleObserver {
         removeAllViews()
 
         val textLayoutParams = ConstraintLayout.LayoutParams(
-                200f.getDp().toInt(),
+                200f.dp.toInt(),
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         // A value of 0 here is the parent id, so the text is pinned to the start of this layout
@@ -125,7 +125,7 @@ class LiveCountdownView : ConstraintLayout, LifecycleObserver {
         // This points at the id set on textContainer above, so that id assignment must stay before
         // addView.
         buttonWrapLayoutParams.startToEnd = R.id.bjy_base_live_countdown_text_container
-        buttonWrapLayoutParams.marginStart = 4f.getDp().toInt()
+        buttonWrapLayoutParams.marginStart = 4f.dp.toInt()
         addView(buttonContainer, buttonWrapLayoutParams)
         updateTime(startTime)
     }
@@ -177,7 +177,7 @@ class LiveCountdownView : ConstraintLayout, LifecycleObserver {
 
     fun max() {
         tipTv.visibility = View.VISIBLE
-        textContainer.setPadding(12f.getDp().toInt(), 10f.getDp().toInt(), 12f.getDp().toInt(), 5f.getDp().toInt())
+        textContainer.setPadding(12f.dp.toInt(), 10f.dp.toInt(), 12f.dp.toInt(), 5f.dp.toInt())
         arrowIv.setImageResource(R.drawable.bjy_base_ic_live_countdown_min)
         timeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
         val textLayoutParams = ConstraintLayout.LayoutParams(
@@ -198,14 +198,14 @@ class LiveCountdownView : ConstraintLayout, LifecycleObserver {
 
     fun min() {
         tipTv.visibility = View.GONE
-        textContainer.setPadding(5f.getDp().toInt(), 4f.getDp().toInt(), 5f.getDp().toInt(), 4f.getDp().toInt())
+        textContainer.setPadding(5f.dp.toInt(), 4f.dp.toInt(), 5f.dp.toInt(), 4f.dp.toInt())
         arrowIv.setImageResource(R.drawable.bjy_base_ic_live_countdown_max)
         timeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         // Day text gets a fixed 100dp width in the compact state; the clock text wraps its
         // content.
         val textLayoutParams = if (isShowDay) {
             ConstraintLayout.LayoutParams(
-                    100f.getDp().toInt(),
+                    100f.dp.toInt(),
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
         } else {

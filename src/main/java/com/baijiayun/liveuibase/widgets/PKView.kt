@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import com.baijiayun.liveuibase.R
-import com.baijiayun.liveuibase.utils.getDp
+import com.baijiayun.liveuibase.utils.dp
 
 class PKView : View {
 
@@ -29,9 +29,9 @@ class PKView : View {
     private var rightRect = RectF()
     private var leftClipRectF = RectF()
     private var rightClipRectF = RectF()
-    private val textWidth = 45f.getDp().toInt()
-    private val textMargin = 8f.getDp().toInt()
-    private val radiusCorner = 4f.getDp()
+    private val textWidth = 45f.dp.toInt()
+    private val textMargin = 8f.dp.toInt()
+    private val radiusCorner = 4f.dp
     private var leftCountText = ""
     private var rightCountText = ""
     private lateinit var textPaint: TextPaint
@@ -53,7 +53,7 @@ class PKView : View {
         paint.isAntiAlias = true
         textPaint = TextPaint()
         textPaint.color = Color.WHITE
-        textPaint.textSize = 14f.getDp()
+        textPaint.textSize = 14f.dp
     }
 
     override fun onDraw(canvas: Canvas) {

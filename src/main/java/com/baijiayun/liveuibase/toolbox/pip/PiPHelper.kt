@@ -21,13 +21,13 @@ import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.databinding.BjyBaseLayoutPipBinding
 import com.baijiayun.liveuibase.utils.BaseUIUtils
 import com.baijiayun.liveuibase.utils.DisplayUtils
-import com.baijiayun.liveuibase.utils.getDp
+import com.baijiayun.liveuibase.utils.dp
 import com.baijiayun.liveuibase.utils.getScreenHeight
 import com.baijiayun.liveuibase.utils.getScreenWidth
 import com.baijiayun.liveuibase.utils.removeViewFromParent
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder
 import com.baijiayun.liveuibase.viewmodel.RouterViewModel
-import com.baijiayun.liveuibase.widgets.FloatingView
+import com.baijiayun.videoplayer.ui.widget.FloatingView
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,7 +50,7 @@ class PiPHelper(private val activity: AppCompatActivity, private val routerViewM
     private val floatingView = FloatingView(activity.applicationContext, binding.root).apply {
         setBackground(DrawableBuilder().solidColor(ContextCompat.getColor(activity, R.color.base_half_black))
                 .cornerRadius(DisplayUtils.dip2px(activity, 10f)).build())
-        BaseUIUtils.setRoundCorner(this, getDp(10f))
+        BaseUIUtils.setRoundCorner(this, 10f.dp)
     }
 
     private val am by lazy {
@@ -77,7 +77,7 @@ class PiPHelper(private val activity: AppCompatActivity, private val routerViewM
         val lpVideoView = LPVideoView(activity).apply {
             setAspectRatio(LPConstants.LPAspectRatio.Fill)
         }
-        BaseUIUtils.setRoundCorner(lpVideoView, getDp(10f))
+        BaseUIUtils.setRoundCorner(lpVideoView, 10f.dp)
         return lpVideoView
     }
 
@@ -90,7 +90,7 @@ class PiPHelper(private val activity: AppCompatActivity, private val routerViewM
         if (routerViewModel.isInPiP && null != view) {
             // The flag is cleared before reattaching so a second call in a row is a no-op.
             routerViewModel.isInPiP = false
-            view.removeViewFromParent()
+            removeViewFromParent(view)
             val index = view.getTag(R.id.pip_index_of_parent)
             val parent = view.getTag(R.id.pip_parent)
             val params = view.getTag(R.id.pip_child_params)
@@ -182,8 +182,8 @@ class PiPHelper(private val activity: AppCompatActivity, private val routerViewM
      */
     private fun showFloatingView() {
         if (!floatingView.isShown) {
-            floatingView.show(getDp(224f).toInt(), getDp(126f).toInt(),
-                    getScreenWidth(activity).coerceAtMost(getScreenHeight(activity)) - getDp(204f).toInt(), 0)
+            floatingView.show(224f.dp.toInt(), 126f.dp.toInt(),
+                    activity.getScreenWidth().coerceAtMost(activity.getScreenHeight()) - 204f.dp.toInt(), 0)
         }
     }
 

@@ -22,9 +22,8 @@ import com.baijiayun.liveuibase.base.RouterListener
 import com.baijiayun.liveuibase.utils.DisplayUtils
 import com.baijiayun.liveuibase.utils.ThemeDataUtil
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder
-import com.baijiayun.liveuibase.utils.getDp
-import com.baijiayun.liveuibase.utils.getRollCallStatus
-import com.baijiayun.liveuibase.utils.setRollCallStatus
+import com.baijiayun.liveuibase.utils.dp
+import com.baijiayun.liveuibase.utils.rollCallStatus
 import com.baijiayun.liveuibase.widgets.common.StateTextView
 
 class AdminRollCallWindow(
@@ -138,7 +137,7 @@ class AdminRollCallWindow(
             // 结束点名
             routerListener?.onDismissRollCall(true)
         }
-        showRollCallState(getRollCallStatus(), duration)
+        showRollCallState(rollCallStatus, duration)
     }
 
     override fun onCreateView(context: Context): View {
@@ -148,7 +147,7 @@ class AdminRollCallWindow(
         if (DisplayUtils.isPortrait(context)) {
             view.background = DrawableBuilder().rectangle()
                 .solidColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr.base_theme_window_bg_color))
-                .cornerRadii(12f.getDp().toInt(), 12f.getDp().toInt(), 0, 0)
+                .cornerRadii(12f.dp.toInt(), 12f.dp.toInt(), 0, 0)
                 .build()
         } else {
             view.background = DrawableBuilder().rectangle()
@@ -281,7 +280,7 @@ class AdminRollCallWindow(
                     contentView.findViewById<StateTextView>(R.id.tv_roll_call).isEnabled = true
                 }
                 contentView.findViewById<StateTextView>(R.id.tv_roll_call).setOnClickListener {
-                    setRollCallStatus(RollCallStatus.Start)
+                    rollCallStatus = RollCallStatus.Start
                     // 切换状态，重新点名
                     showRollCallState(RollCallStatus.Start)
                 }
@@ -392,8 +391,8 @@ class AdminRollCallWindow(
     /** 添加空列表布局 */
     private fun addEmptyList(container: ViewGroup): ViewGroup {
         val params = if (DisplayUtils.isPortrait(context)) {
-            val height = if (((container.parent) as ViewGroup).measuredHeight < 120f.getDp().toInt()) {
-                120f.getDp().toInt()
+            val height = if (((container.parent) as ViewGroup).measuredHeight < 120f.dp.toInt()) {
+                120f.dp.toInt()
             } else {
                 (container.parent as ViewGroup).measuredHeight
             }
