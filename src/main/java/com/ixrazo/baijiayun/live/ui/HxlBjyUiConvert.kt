@@ -22,7 +22,7 @@ class HxlBjyUiConvert {
              * The placeholder class to test against depends on whether the HXL conversion is on.
              */
             fun isPlaceHolder(routerViewModel: RouterViewModel): Boolean {
-                return if (HxlBjyBaseCovert.isCover2HXL())
+                return if (HxlBjyBaseCovert.isCover2HXL)
                     routerViewModel.mainVideoItem is HxlPlaceholderItem
                 else routerViewModel.mainVideoItem is PlaceholderItem
             }
@@ -33,7 +33,7 @@ class HxlBjyUiConvert {
                 if (!(routerViewModel.mainVideoItem == null || !routerViewModel.mainVideoItem!!.isPlaceholderItem)) {
                     // The cast must match the placeholder class chosen by isCover2HXL, or it
                     // throws ClassCastException.
-                    if (HxlBjyBaseCovert.isCover2HXL()) {
+                    if (HxlBjyBaseCovert.isCover2HXL) {
                         (routerViewModel.mainVideoItem as HxlPlaceholderItem).onRemove()
                     } else {
                         (routerViewModel.mainVideoItem as PlaceholderItem).onRemove()
@@ -59,7 +59,7 @@ class HxlBjyUiConvert {
              * share the RemoteItem type.
              */
             fun remoteVideoItemInitConvert(container: ViewGroup, iMediaModel: IMediaModel, routerViewModel: RouterViewModel): RemoteItem {
-                return if (HxlBjyBaseCovert.isCover2HXL()) {
+                return if (HxlBjyBaseCovert.isCover2HXL) {
                     HxlLiveEERemoteVideoItem(container, iMediaModel, routerViewModel)
                 } else {
                     LiveEERemoteVideoItem(container, iMediaModel, routerViewModel)

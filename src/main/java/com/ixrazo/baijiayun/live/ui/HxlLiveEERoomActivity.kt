@@ -137,8 +137,8 @@ class HxlLiveEERoomActivity : LiveEERoomActivity() {
         super.observeSuccess()
         // These observers are not tied to the lifecycle, so removeObservers must unregister them
         // or they keep the activity referenced.
-        routerViewModel.isScreenLandscape().observeForever(screenOrientationObserver)
-        routerViewModel.isHideMainVideo().observeForever(videoHalfObserver)
+        routerViewModel.isScreenLandscape.observeForever(screenOrientationObserver)
+        routerViewModel.isHideMainVideo.observeForever(videoHalfObserver)
     }
 
     override fun onBackPressed() {
@@ -170,15 +170,15 @@ class HxlLiveEERoomActivity : LiveEERoomActivity() {
 
     override fun removeObservers() {
         super.removeObservers()
-        routerViewModel.isScreenLandscape().removeObserver(screenOrientationObserver)
-        routerViewModel.isHideMainVideo().removeObserver(videoHalfObserver)
+        routerViewModel.isScreenLandscape.removeObserver(screenOrientationObserver)
+        routerViewModel.isHideMainVideo.removeObserver(videoHalfObserver)
     }
 
     override fun showExitDialog(): MaterialDialog {
         // In landscape, back first returns the screen to portrait and shows the student exit
         // dialog instead of the base dialog.
-        if (routerViewModel.isLiveRoomInitialized && routerViewModel.isScreenLandscape().value == true) {
-            routerViewModel.isScreenLandscape().value = false
+        if (routerViewModel.isLiveRoomInitialized && routerViewModel.isScreenLandscape.value == true) {
+            routerViewModel.isScreenLandscape.value = false
             return exitDialogForStudent
         }
         return super.showExitDialog()
@@ -235,9 +235,7 @@ class HxlLiveEERoomActivity : LiveEERoomActivity() {
                 }
                 it.setCountdownOverListener {
                     it.visibility = View.GONE
-                    // This lookup searches inside the countdown view, not the activity, so it only
-                    // hides a cover that is a child of that view.
-                    it.findViewById<View>(com.baijiayun.liveuiee.R.id.activity_live_cover_view)?.let { cover->
+                    findViewById<View>(com.baijiayun.liveuiee.R.id.activity_live_cover_view)?.let { cover->
                         cover.visibility = View.GONE
                     }
                 }

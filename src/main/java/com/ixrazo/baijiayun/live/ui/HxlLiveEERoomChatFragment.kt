@@ -239,14 +239,14 @@ class HxlLiveEERoomChatFragment : BasePadFragment(), ChatMessageView.IChatMessag
     private val notifyDataSetChangeObserver: Observer<Unit> by lazy {
         Observer<Unit> {
             binding.refreshLayout.isRefreshing = false
-            val receivedNewMsgNum = dataModel.getReceivedNewMsgNum()
+            val receivedNewMsgNum = dataModel.receivedNewMsgNum
             val isReceStudentMsg =
                 if (routerViewModel.action2Chat.value == true) {
                     // A message from others auto-scrolls only if currentPosition is within the
                     // last two items and at least one new message arrived; for itemCount 10 that
                     // means currentPosition of 8 or more. The viewer's own messages always scroll.
                     val isReceStudentMsg =
-                        if (dataModel.getReceiveMsgType() != HxlLiveEERoomChatViewModel.MsgType.Me) {
+                        if (dataModel.receiveMsgType != HxlLiveEERoomChatViewModel.MsgType.Me) {
                             //学生发的 并且当前滑动位置刚好是最后一个
                             currentPosition >= messageAdapter.itemCount - 2 && receivedNewMsgNum > 0
                         } else {
@@ -254,7 +254,7 @@ class HxlLiveEERoomChatFragment : BasePadFragment(), ChatMessageView.IChatMessag
                         }
                     // The message type is reset to None after each check, so the next notification
                     // is judged afresh.
-                    dataModel.setReceiveMsgType(HxlLiveEERoomChatViewModel.MsgType.None)
+                    dataModel.receiveMsgType = HxlLiveEERoomChatViewModel.MsgType.None
                     isReceStudentMsg
                 } else {
                     // When action2Chat is not true, nothing counts as an auto-scroll case and the

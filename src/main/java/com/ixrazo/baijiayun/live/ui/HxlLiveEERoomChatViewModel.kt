@@ -304,7 +304,7 @@ class HxlLiveEERoomChatViewModel(val routerViewModel: RouterViewModel) : BaseVie
                                         chatMessageFilterList.clear()
                                         chatMessageFilterList.addAll(filterList)
                                     }
-                                    val list3=messageList.filter { getCardModel(it)==null }
+                                    val list3=messageList.filter { it.getCardModel()==null }
                                     chatMessage3List.clear()
                                     // Keeps the last three non-card messages. Example: 7 entries
                                     // give subList(4, 7); 2 entries give subList(0, 2).
@@ -365,7 +365,7 @@ class HxlLiveEERoomChatViewModel(val routerViewModel: RouterViewModel) : BaseVie
                                 notifyItemChange.value = getMessageCount(filterMessage) - imageMessageUploadingQueue.size - 1
                             }
                             //卡片消息不加入 chatMessage3List
-                            if(getCardModel(it)==null) {
+                            if(it.getCardModel()==null) {
                                 // Only the three newest non-card messages are kept, so the oldest
                                 // is dropped before a fourth is added.
                                 if(chatMessage3List.size>=3) chatMessage3List.removeAt(0)
@@ -396,8 +396,7 @@ class HxlLiveEERoomChatViewModel(val routerViewModel: RouterViewModel) : BaseVie
                             break@loop1
                         }
                     }
-                    // Only the filtered list and the upload queue are searched; the stored full
-                    // list is left as it is.
+                    messageList.removeAll { m -> m.id == it.messageId }
                     loop2@ for (pair in chatMessageFilterList) {
                         if (it.messageId == pair.id) {
                             chatMessageFilterList.remove(pair)

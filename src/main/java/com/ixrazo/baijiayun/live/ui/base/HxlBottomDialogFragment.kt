@@ -3,6 +3,7 @@ package com.ixrazo.baijiayun.live.ui.base
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
@@ -29,7 +30,7 @@ class HxlBottomDialogFragment : BaseDialogFragment() {
 
     override fun init(savedInstanceState: Bundle?, arguments: Bundle?) {
         super.hideTitleBar()
-        (`$`.id(R.id.frag_container).view().layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+        (`$`.id(R.id.frag_container).view<View>().layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             marginTop
 
         val curFragment = childFragmentManager.findFragmentByTag("frag_last") ?: childFragment

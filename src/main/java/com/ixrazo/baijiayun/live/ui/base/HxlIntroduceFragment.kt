@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import com.baijiayun.liveuibase.R
-import com.baijiayun.liveuibase.base.BaseFragment
+import com.baijiayun.liveuibase.base.BasePadFragment
 
-class HxlIntroduceFragment : BaseFragment() {
+class HxlIntroduceFragment : BasePadFragment() {
     private lateinit var webView: WebView;
     override fun getLayoutId() = R.layout.fragment_curriculum_desc
 

@@ -36,7 +36,7 @@ open class HxlRoomChat3Adapter(private val dataModel: HxlRoomChatViewModelInter)
 
             // Messages that parse as a course card show a fixed card label instead of their raw
             // content.
-            holder.tvMsg.text = if (getCardModel(model) != null) {
+            holder.tvMsg.text = if (model.getCardModel() != null) {
                 "课程卡片"
             } else {
                 HxlBindingAdapter.getMixText(model.content, holder.tvMsg, dataModel.expressions)
@@ -45,7 +45,7 @@ open class HxlRoomChat3Adapter(private val dataModel: HxlRoomChatViewModelInter)
     }
 
     override fun getItemCount(): Int {
-        return dataModel.message3Count
+        return dataModel.getMessage3Count()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LatestViewHolder {

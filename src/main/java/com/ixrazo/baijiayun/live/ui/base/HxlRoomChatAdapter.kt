@@ -225,14 +225,14 @@ class HxlRoomChatAdapter(
         val messageType = message.messageType
         return if (isSelfMessage) {
             when (messageType) {
-                LPConstants.MessageType.Text -> if (getCardModel(message) == null) MESSAGE_TYPE_TEXT_RIGHT else MESSAGE_TYPE_CARD
+                LPConstants.MessageType.Text -> if (message.getCardModel() == null) MESSAGE_TYPE_TEXT_RIGHT else MESSAGE_TYPE_CARD
                 LPConstants.MessageType.Emoji, LPConstants.MessageType.EmojiWithName, LPConstants.MessageType.Reward -> MESSAGE_TYPE_TEXT_RIGHT
                 LPConstants.MessageType.Image -> MESSAGE_TYPE_IMAGE_RIGHT
                 else -> MESSAGE_TYPE_TEXT_RIGHT
             }
         } else {
             when (messageType) {
-                LPConstants.MessageType.Text -> if (getCardModel(dataModel.getMessage(position, filterMessage)) == null) MESSAGE_TYPE_TEXT_LEFT else MESSAGE_TYPE_CARD
+                LPConstants.MessageType.Text -> if (dataModel.getMessage(position, filterMessage).getCardModel() == null) MESSAGE_TYPE_TEXT_LEFT else MESSAGE_TYPE_CARD
                 LPConstants.MessageType.Emoji, LPConstants.MessageType.EmojiWithName, LPConstants.MessageType.Reward -> MESSAGE_TYPE_TEXT_LEFT
                 LPConstants.MessageType.Image -> MESSAGE_TYPE_IMAGE_LEFT
                 else -> MESSAGE_TYPE_TEXT_LEFT

@@ -41,7 +41,7 @@ open class HxlRoomChatCardViewHolder(val dataBinding: HxlRoomChatItemLeftBinding
     fun setMessage(message: IMessageModel) {
 
         // Callers must pass only card messages; a message that is not a card throws here.
-        cardModel = getCardModel(message)!!
+        cardModel = message.getCardModel()!!
 
         val options: RequestOptions  = RequestOptions().override(
             300,

@@ -14,12 +14,12 @@ interface HxlRoomChatViewModelInter {
     fun getMessage(position: Int, isLatest: Boolean): IMessageModel
     fun getMessage3(position: Int): IMessageModel
     val currentUser: IUserModel
-    fun getRoleFromMessage(imessage: IMessageModel?, context: Context): String
+    fun getRoleFromMessage(imessage: IMessageModel, context: Context): String
     fun getMessageCount(latest: Boolean): Int
     fun getImageUrls(latest: Boolean): List<String>
     /**
      * Row count for HxlRoomChat3Adapter; getMessage3 must accept every position below it.
      */
-    val message3Count: Int
+    fun getMessage3Count(): Int
     fun routerViewModel(): HxlRouterViewModelInter
 }
