@@ -203,7 +203,7 @@ class HxlRoomChatAdapter(
             LayoutInflater.from(context).inflate(R.layout.hxl_room_chat_item_text, dataBinding!!.chatContainer)
             TextViewHolderRight(dataBinding, dataBinding.root)
         } else if (viewType == MESSAGE_TYPE_IMAGE_RIGHT) {
-            LayoutInflater.from(context).inflate(R.layout.bjy_item_chat_image, dataBinding!!.chatContainer)
+            LayoutInflater.from(context).inflate(R.layout.hxl_room_chat_item_image, dataBinding!!.chatContainer)
             ImageViewHolderRight(dataBinding, dataBinding.root)
         } else {
             TextViewHolderRight(dataBinding, dataBinding.root)
