@@ -44,7 +44,7 @@ public class BeautyController implements BeautyManager {
 
     public final void applyBeauty() {
         if (tencentBeauty != null) {
-            tencentBeauty.setBeautyStyle(TXBeautyManager.BEAUTY_STYLE_NATURE);
+            tencentBeauty.setBeautyStyle(TXBeautyManager.TXBeautyStyleNature);
             // The TRTC side takes integers 0 to 10, so for example 0.55 is sent as 5.
             tencentBeauty.setBeautyLevel(beautyEnabled ? (int) (beautyLevel * 10) : 0);
             tencentBeauty.setWhitenessLevel(beautyEnabled ? (int) (whitenessLevel * 10) : 0);

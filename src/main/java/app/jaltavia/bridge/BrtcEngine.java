@@ -89,7 +89,7 @@ public class BrtcEngine extends RtcEngine {
         if (null != sInstance.adapter) {
           // The adapter is released and the field cleared before the instance is dropped, so tasks
           // already queued see a null adapter and return early.
-          sInstance.adapter.u0();
+          sInstance.adapter.destroy();
           sInstance.adapter = null;
         }
         sInstance = null;
@@ -106,7 +106,7 @@ public class BrtcEngine extends RtcEngine {
    * not been set.
    */
   @Override
-  public void setLogDirectory(final String path) {
+  public void setLogDirPath(final String path) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -123,30 +123,30 @@ public class BrtcEngine extends RtcEngine {
       public void run() {
         Log.i(TAG, "setLogLevel:" + level);
         if (null != adapter) {
-          adapter.H(level);
+          adapter.setLogLevel(level);
         }
       }
     });
   }
 
   @Override
-  public void setVideoMirror(final boolean mirror) {
+  public void setConsoleEnabled(final boolean enabled) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
-        Log.i(TAG, "setConsoleEnabled:" + mirror);
-        LogUtil.setOutputTologcat(mirror);
+        Log.i(TAG, "setConsoleEnabled:" + enabled);
+        LogUtil.setOutputTologcat(enabled);
       }
     });
   }
 
   @Override
-  public void setMessageListener(MessageListener listener) {
+  public void setLogListener(MessageListener listener) {
     callbackHandler.post(new LogListenerTask(this, listener));
   }
 
   @Override
-  public void setEventListener(final RtcEventListener rtcEventListener) {
+  public void setListener(final RtcEventListener rtcEventListener) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -154,13 +154,13 @@ public class BrtcEngine extends RtcEngine {
           return;
         }
         LogUtil.i(TAG, "setListener: " + rtcEventListener.hashCode());
-        adapter.o(rtcEventListener);
+        adapter.setListener(rtcEventListener);
       }
     });
   }
 
   @Override
-  public void setVideoQos(final VideoQosConfig mVideoQosParams) {
+  public void setNetworkQosParam(final VideoQosConfig mVideoQosParams) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -172,7 +172,7 @@ public class BrtcEngine extends RtcEngine {
           return;
         }
         LogUtil.i(TAG, "setNetworkQosParam, param=" + mVideoQosParams);
-        adapter.t(mVideoQosParams);
+        adapter.applyVideoQosConfig(mVideoQosParams);
       }
     });
   }
@@ -183,7 +183,7 @@ public class BrtcEngine extends RtcEngine {
       @Override
       public void run() {
         if (null != adapter) {
-          adapter.p(mode);
+          adapter.setGSensorMode(mode);
         }
       }
     });
@@ -194,7 +194,7 @@ public class BrtcEngine extends RtcEngine {
    * caller.
    */
   @Override
-  public void startVideoCapture(final VideoEncoderParams encoderConfig, final VideoViewHolder shareConfig) {
+  public void startScreenCapture(final VideoEncoderParams encoderConfig, final VideoViewHolder shareConfig) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -206,10 +206,10 @@ public class BrtcEngine extends RtcEngine {
           return;
         }
         BRTCSendVideoConfig config = new BRTCSendVideoConfig();
-        config.c = encoderConfig.bitrate;
-        config.d.a = encoderConfig.width;
-        config.d.b = encoderConfig.height;
-        config.b = encoderConfig.fps;
+        config.bitrate = encoderConfig.bitrate;
+        config.resolution.width = encoderConfig.width;
+        config.resolution.height = encoderConfig.height;
+        config.fps = encoderConfig.fps;
         EncodeCallback encodeCallback = new EncodeCallback();
         // A null holder leaves the callback without a view rather than skipping the capture.
         if (null == shareConfig) {
@@ -218,13 +218,13 @@ public class BrtcEngine extends RtcEngine {
           encodeCallback.view = shareConfig.view;
         }
 
-        adapter.j(config, encodeCallback);
+        adapter.startScreenCapture(config, encodeCallback);
       }
     });
   }
 
   @Override
-  public void stopVideoCapture2() {
+  public void stopLocalPreview() {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -232,25 +232,25 @@ public class BrtcEngine extends RtcEngine {
         if (null == adapter) {
           return;
         }
-        adapter.F();
+        adapter.stopLocalPreview();
       }
     });
   }
 
   @Override
-  public void startScreenCapture() {
+  public void stopLocalAudio() {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
         if (null != adapter) {
-          adapter.q();
+          adapter.stopLocalAudio();
         }
       }
     });
   }
 
   @Override
-  public void stopScreenCapture2() {
+  public void stopScreenCapture() {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -264,7 +264,7 @@ public class BrtcEngine extends RtcEngine {
   }
 
   @Override
-  public void pause() {
+  public void pauseScreenCapture() {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -278,7 +278,7 @@ public class BrtcEngine extends RtcEngine {
   }
 
   @Override
-  public void resume() {
+  public void resumeScreenCapture() {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -293,7 +293,7 @@ public class BrtcEngine extends RtcEngine {
   }
 
   @Override
-  public void setLocalVideoRotation(final BRTCVideoRotation rotation) {
+  public void setVideoEncoderRotation(final BRTCVideoRotation rotation) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -301,34 +301,34 @@ public class BrtcEngine extends RtcEngine {
         if (null == adapter) {
           return;
         }
-        adapter.x(rotation);
+        adapter.setVideoEncoderRotation(rotation);
       }
     });
   }
 
   @Override
-  public void setMirrorPreview(final boolean enable) {
+  public void muteLocalVideo(final boolean mute) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
         if (null == adapter) {
           return;
         }
-        adapter.m(enable);
+        adapter.muteLocalVideo(mute);
       }
     });
   }
 
   @Override
-  public void muteLocalAudio(final boolean mute) {
+  public void setVideoEncoderMirror(final boolean mirror) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
-        LogUtil.i(TAG, "setVideoEncoderMirror, mirror=" + mute);
+        LogUtil.i(TAG, "setVideoEncoderMirror, mirror=" + mirror);
         if (null == adapter) {
           return;
         }
-        adapter.h(mute);
+        adapter.setVideoEncoderMirror(mirror);
       }
     });
   }
@@ -338,7 +338,7 @@ public class BrtcEngine extends RtcEngine {
    * orientation.
    */
   @Override
-  public void setVideoEncoderParams(final VideoEncoderParams param) {
+  public void setVideoEncoderParam(final VideoEncoderParams param) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -346,69 +346,69 @@ public class BrtcEngine extends RtcEngine {
           LogUtil.i(TAG, "setVideoEncoderParam:" + param);
 
           BRTCSendVideoConfig config = new BRTCSendVideoConfig();
-          config.c = param.bitrate;
-          config.d.a = param.width;
-          config.d.b = param.height;
-          config.b = param.fps;
+          config.bitrate = param.bitrate;
+          config.resolution.width = param.width;
+          config.resolution.height = param.height;
+          config.fps = param.fps;
           if (param.resolutionMode == BRTCVideoResolutionMode.BRTCVideoResolutionModePortrait) {
-            config.e = BRTCSendVideoConfig.ORIENTATION_MODE.ORIENTATION_MODE_PORTRAIT;
+            config.resolutionMode = BRTCSendVideoConfig.ORIENTATION_MODE.ORIENTATION_MODE_PORTRAIT;
           } else if (param.resolutionMode == BRTCVideoResolutionMode.BRTCVideoResolutionModeLandscape) {
-            config.e = BRTCSendVideoConfig.ORIENTATION_MODE.ORIENTATION_MODE_LANDSACPE;
+            config.resolutionMode = BRTCSendVideoConfig.ORIENTATION_MODE.ORIENTATION_MODE_LANDSACPE;
           } else {
-            config.e = BRTCSendVideoConfig.ORIENTATION_MODE.ORIENTATION_MODE_AUTO;
+            config.resolutionMode = BRTCSendVideoConfig.ORIENTATION_MODE.ORIENTATION_MODE_AUTO;
           }
-          adapter.C(config);
+          adapter.setVideoEncoderParam(config);
         }
       }
     });
   }
 
   /**
-   * The log text names a different operation; the value is passed to the adapter as given.
+   * The value is passed to the adapter as given.
    */
   @Override
-  public void setRenderMode(final int renderMode) {
+  public void setAudioPlayoutVolume(final int volume) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
-        LogUtil.i(TAG, "setAudioPlayoutVolume:" + renderMode);
+        LogUtil.i(TAG, "setAudioPlayoutVolume:" + volume);
         if (null == adapter) {
           return;
         }
-        adapter.c(renderMode);
+        adapter.setAudioPlayoutVolume(volume);
       }
     });
   }
 
   @Override
-  public void setWatermark(final Bitmap watermark, final int streamType) {
+  public void setVideoMuteImage(final Bitmap image, final int fps) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
-        LogUtil.i(TAG, "setVideoMuteImage, has image:" + (watermark != null));
+        LogUtil.i(TAG, "setVideoMuteImage, has image:" + (image != null));
         if (null == adapter) {
           return;
         }
-        adapter.a(watermark, streamType);
+        adapter.setVideoMuteImage(image, fps);
       }
     });
   }
 
   @Override
-  public void setWatermarkAt(final Bitmap logo, final int type, final float xOffset, final float yOffset,
+  public void setWatermark(final Bitmap logo, final int type, final float xOffset, final float yOffset,
       final float aspect) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
         if (null != adapter) {
-          adapter.I(logo, type, xOffset, yOffset, aspect);
+          adapter.setWatermark(logo, type, xOffset, yOffset, aspect);
         }
       }
     });
   }
 
   @Override
-  public void snapshotRemoteVideo(final String userId, final BRTCVideoStreamType type,
+  public void snapShotVideo(final String userId, final BRTCVideoStreamType type,
       final RtcEventListener.SnapshotListener listener) {
     callbackHandler.post(new Runnable() {
       @Override
@@ -421,18 +421,18 @@ public class BrtcEngine extends RtcEngine {
         if (null == adapter) {
           return;
         }
-        adapter.r(userId, type, listener);
+        adapter.snapShotVideo(userId, type, listener);
       }
     });
   }
 
   @Override
-  public void setAudioQuality(final BRTCAudioQuality quality) {
+  public void startLocalAudio(final BRTCAudioQuality quality) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
         if (null != adapter) {
-          adapter.n(quality);
+          adapter.startLocalAudio(quality);
         }
       }
     });
@@ -445,7 +445,7 @@ public class BrtcEngine extends RtcEngine {
       public void run() {
         LogUtil.i(TAG, "startLocalPreview, canvas=" + canvas);
         if (null != adapter && null != canvas) {
-          adapter.K(frontCamera, canvas);
+          adapter.startLocalPreview(frontCamera, canvas);
         }
       }
     });
@@ -463,20 +463,20 @@ public class BrtcEngine extends RtcEngine {
       @Override
       public void run() {
         if (null != adapter) {
-          adapter.A(param);
+          adapter.enterRoom(param);
         }
       }
     });
   }
 
   @Override
-  public void setLocalUserId(final String userId) {
+  public void callExperimentalAPI(final String jsonStr) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
-        LogUtil.i(TAG, "callExperimentalAPI:" + userId);
+        LogUtil.i(TAG, "callExperimentalAPI:" + jsonStr);
         if (null != adapter) {
-          adapter.y(userId);
+          adapter.callExperimentalAPI(jsonStr);
         }
       }
     });
@@ -489,22 +489,22 @@ public class BrtcEngine extends RtcEngine {
       @Override
       public void run() {
         if (null != adapter) {
-          adapter.leaveRoom();
+          adapter.exitRoom();
         }
       }
     });
   }
 
   @Override
-  public int startVideoEncoder(final boolean needVideo, final VideoEncoderParams param) {
+  public int enableEncSmallVideoStream(final boolean enable, final VideoEncoderParams param) {
     // Synchronous, unlike most setters here: the caller waits on the handler thread for the
     // adapter's result, or -1 when there is no adapter.
     return (int) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler,
-        () -> applyVideoEncoderParam(param, needVideo));
+        () -> applyVideoEncoderParam(param, enable));
   }
 
   @Override
-  public void bindRemoteView(final String userId, final BRTCVideoStreamType streamType, final RtcVideoView canvas) {
+  public void startRemoteView(final String userId, final BRTCVideoStreamType streamType, final RtcVideoView canvas) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -519,7 +519,7 @@ public class BrtcEngine extends RtcEngine {
         }
         // The stream type is sent as its enum ordinal, so reordering the enum changes the values
         // the adapter receives; a null streamType throws here.
-        adapter.D(userId, streamType.ordinal(), canvas);
+        adapter.startRemoteView(userId, streamType.ordinal(), canvas);
       }
     });
   }
@@ -536,14 +536,14 @@ public class BrtcEngine extends RtcEngine {
           return;
         }
         if (null != adapter) {
-          adapter.d(userId, streamType.ordinal());
+          adapter.stopRemoteView(userId, streamType.ordinal());
         }
       }
     });
   }
 
   @Override
-  public int addFrameProcessor(int count, int size, RtcEventListener.FrameProcessor processor) {
+  public int setLocalVideoProcessListener(int count, int size, RtcEventListener.FrameProcessor processor) {
     return (int) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler,
         () -> addFrameProcessorInternal(count, size, processor));
   }
@@ -570,20 +570,20 @@ public class BrtcEngine extends RtcEngine {
         } else if (params.fillMode == BRTCVideoFillMode.BRTCVideoFillMode_Fit) {
           videoFillMode = BRTCVideoFillMode.BRTCVideoFillMode_Fit;
         }
-        adapter.s(videoFillMode);
-        adapter.J(params.rotation.ordinal());
+        adapter.setLocalViewFillMode(videoFillMode);
+        adapter.setLocalViewRotation(params.rotation.ordinal());
         // Every mirror type except Disable becomes horizontal mirroring for the local view.
         InternalConstant.BRTC_VIDEO_MIRROR_MODE mirrorMode = InternalConstant.BRTC_VIDEO_MIRROR_MODE.NONE;
         if (params.mirrorType != BRTCVideoMirrorType.BRTCVideoMirrorTypeDisable) {
           mirrorMode = InternalConstant.BRTC_VIDEO_MIRROR_MODE.HORIZONTAL;
         }
-        adapter.f(mirrorMode);
+        adapter.setLocalViewMirror(mirrorMode);
       }
     });
   }
 
   @Override
-  public void setRemoteSubView(final String userId, final BRTCVideoStreamType streamType, final RtcVideoView canvas) {
+  public void updateRemoteView(final String userId, final BRTCVideoStreamType streamType, final RtcVideoView canvas) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -596,7 +596,7 @@ public class BrtcEngine extends RtcEngine {
         if (null == adapter) {
           return;
         }
-        adapter.P(userId, streamType.ordinal(), canvas);
+        adapter.updateRemoteView(userId, streamType.ordinal(), canvas);
       }
     });
   }
@@ -632,15 +632,15 @@ public class BrtcEngine extends RtcEngine {
         } else if (params.fillMode == BRTCVideoFillMode.BRTCVideoFillMode_Fit) {
           videoFillMode = BRTCVideoFillMode.BRTCVideoFillMode_Fit;
         }
-        adapter.e(userId, videoFillMode);
-        adapter.k(userId, params.rotation.ordinal());
-        adapter.g(userId, streamType, params.mirrorType);
+        adapter.setRemoteViewFillMode(userId, videoFillMode);
+        adapter.setRemoteViewRotation(userId, params.rotation.ordinal());
+        adapter.setRemoteViewMirror(userId, streamType, params.mirrorType);
       }
     });
   }
 
   @Override
-  public void muteRemoteAudio2(final String userId, final boolean mute) {
+  public void muteRemoteAudio(final String userId, final boolean mute) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -656,11 +656,8 @@ public class BrtcEngine extends RtcEngine {
     });
   }
 
-  /**
-   * Passes the flag to the adapter's all-remote-audio mute, not to a local video call.
-   */
   @Override
-  public void muteLocalVideo(final boolean mute) {
+  public void muteAllRemoteAudio(final boolean mute) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -672,7 +669,7 @@ public class BrtcEngine extends RtcEngine {
   }
 
   @Override
-  public void muteRemoteVideo(final String userId, final boolean mute) {
+  public void muteRemoteVideoStream(final String userId, final boolean mute) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -684,19 +681,19 @@ public class BrtcEngine extends RtcEngine {
         if (null == adapter) {
           return;
         }
-        adapter.v(userId, mute);
+        adapter.muteRemoteVideoStream(userId, mute);
       }
     });
   }
 
   @Override
-  public int getRemoteStreamState(final String userId, final BRTCVideoStreamType streamType) {
+  public int setRemoteVideoStreamType(final String userId, final BRTCVideoStreamType streamType) {
     return (int) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler,
         () -> getRemoteStreamStateInternal(userId, streamType));
   }
 
   @Override
-  public void setRemoteUserVolume(final String userId, final int volume) {
+  public void setRemoteAudioVolume(final String userId, final int volume) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -706,36 +703,36 @@ public class BrtcEngine extends RtcEngine {
           return;
         }
         if (null != adapter) {
-          adapter.b(userId, volume);
+          adapter.setRemoteAudioVolume(userId, volume);
         }
       }
     });
   }
 
   @Override
-  public void setAudioScene(final int scene) {
+  public void setAudioCaptureVolume(final int volume) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
-        LogUtil.i(TAG, "setAudioCaptureVolume:" + scene);
+        LogUtil.i(TAG, "setAudioCaptureVolume:" + volume);
         if (null == adapter) {
           return;
         }
-        adapter.G(scene);
+        adapter.setAudioCaptureVolume(volume);
       }
     });
   }
 
   @Override
-  public void setCaptureVolume(final int volume) {
+  public void enableAudioVolumeEvaluation(final int intervalMs) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
-        LogUtil.i(TAG, "enableAudioVolumeEvaluation:" + volume);
+        LogUtil.i(TAG, "enableAudioVolumeEvaluation:" + intervalMs);
         if (null == adapter) {
           return;
         }
-        adapter.enableAudioVolumeEvaluation(volume);
+        adapter.enableAudioVolumeEvaluation(intervalMs);
       }
     });
   }
@@ -744,7 +741,7 @@ public class BrtcEngine extends RtcEngine {
    * Blocks for the adapter's value, or -1 without an adapter.
    */
   @Override
-  public int getAudioVolume() {
+  public int getAudioCaptureVolume() {
     return (int) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchRoomStatus());
   }
 
@@ -757,13 +754,13 @@ public class BrtcEngine extends RtcEngine {
         if (null == adapter) {
           return;
         }
-        adapter.E(systemVolumeType);
+        adapter.setSystemVolumeType(systemVolumeType);
       }
     });
   }
 
   @Override
-  public int getNetworkQuality() {
+  public int getAudioPlayoutVolume() {
     return (int) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchStreamStatus());
   }
 
@@ -772,7 +769,7 @@ public class BrtcEngine extends RtcEngine {
    * result; false means rejected by range, size, rate, or a missing adapter.
    */
   @Override
-  public boolean sendCustomVideoFrame(int cmdID, byte[] msg, boolean reliable, boolean ordered) {
+  public boolean sendCustomCmdMsg(int cmdID, byte[] msg, boolean reliable, boolean ordered) {
     return (boolean) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler,
         () -> sendCustomCmdMsgRateLimited(cmdID, msg, reliable, ordered));
   }
@@ -782,21 +779,21 @@ public class BrtcEngine extends RtcEngine {
    * there is no adapter.
    */
   @Override
-  public boolean sendCustomCmd(byte[] message, int repeatCount) {
+  public boolean sendSEIMsg(byte[] message, int repeatCount) {
     return (boolean) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler,
         () -> sendSeiMsgInternal(message, repeatCount));
   }
 
   private Integer fetchRoomStatus() throws Exception {
-    return adapter == null ? -1 : adapter.l();
+    return adapter == null ? -1 : adapter.getAudioCaptureVolume();
   }
 
   private CameraController fetchStatistics() throws Exception {
-    return adapter == null ? null : adapter.w0();
+    return adapter == null ? null : adapter.getDeviceManager();
   }
 
   private BeautyManager fetchSessionInfo() throws Exception {
-    return adapter == null ? null : adapter.v0();
+    return adapter == null ? null : adapter.getBeautyManager();
   }
 
   /**
@@ -807,7 +804,7 @@ public class BrtcEngine extends RtcEngine {
     LogUtil.v(TAG, "sendSEIMsg, data =" + message + ", repeat=" + repeatCount);
     Boolean ret = false;
     if (adapter != null) {
-      ret = new Boolean(adapter.i(message, repeatCount));
+      ret = new Boolean(adapter.sendSEIMsg(message, repeatCount));
     }
     return ret;
   }
@@ -862,7 +859,7 @@ public class BrtcEngine extends RtcEngine {
     // When the adapter has been released the result stays false, yet the message has already been
     // counted against the window.
     if (adapter != null) {
-      ret = new Boolean(adapter.L(cmdID, msg, reliable, ordered));
+      ret = new Boolean(adapter.sendCustomCmdMsg(cmdID, msg, reliable, ordered));
     }
     return ret;
   }
@@ -876,20 +873,20 @@ public class BrtcEngine extends RtcEngine {
       return -1;
     }
     BRTCSendVideoConfig config = new BRTCSendVideoConfig();
-    config.c = param.bitrate;
-    config.d.a = param.width;
-    config.d.b = param.height;
-    config.b = param.fps;
-    return adapter.z(needVideo, config);
+    config.bitrate = param.bitrate;
+    config.resolution.width = param.width;
+    config.resolution.height = param.height;
+    config.fps = param.fps;
+    return adapter.enableEncSmallVideoStream(needVideo, config);
   }
 
   private Integer addFrameProcessorInternal(int count, int size, RtcEventListener.FrameProcessor processor)
       throws Exception {
-    return adapter == null ? -1 : adapter.u(count, size, processor);
+    return adapter == null ? -1 : adapter.setLocalVideoProcessListener(count, size, processor);
   }
 
   private Integer fetchStreamStatus() throws Exception {
-    return adapter == null ? -1 : adapter.w();
+    return adapter == null ? -1 : adapter.getAudioPlayoutVolume();
   }
 
   /**
@@ -905,14 +902,14 @@ public class BrtcEngine extends RtcEngine {
     if (null == adapter) {
       return -1;
     }
-    return adapter.O(userId, streamType.ordinal());
+    return adapter.setRemoteVideoStreamType(userId, streamType.ordinal());
   }
 
   /**
    * Returns null when the adapter has been released.
    */
   @Override
-  public CameraController getCameraController() {
+  public CameraController getDeviceManager() {
     return (CameraController) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchStatistics());
   }
 
@@ -922,32 +919,32 @@ public class BrtcEngine extends RtcEngine {
   }
 
   @Override
-  public void setHandsFree(final boolean handfree) {
+  public void muteAllRemoteVideoStreams(final boolean mute) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
         if (null == adapter) {
           return;
         }
-        adapter.N(handfree);
+        adapter.muteAllRemoteVideoStreams(mute);
       }
     });
   }
 
   @Override
-  public void setLoudspeaker(final boolean enableSpeaker) {
+  public void muteLocalAudio(final boolean mute) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
         if (null != adapter) {
-          adapter.M(enableSpeaker);
+          adapter.muteLocalAudio(mute);
         }
       }
     });
   }
 
   @Override
-  public void setFrameRate(final int audioRoute) {
+  public void setAudioRoute(final int audioRoute) {
     callbackHandler.post(new Runnable() {
       @Override
       public void run() {
@@ -963,7 +960,7 @@ public class BrtcEngine extends RtcEngine {
         } else if (audioRoute == 1) {
           rotation = BRTCAudioRoute.BRTCAudioModeEarpiece;
         }
-        adapter.B(rotation);
+        adapter.setAudioRoute(rotation);
       }
     });
   }

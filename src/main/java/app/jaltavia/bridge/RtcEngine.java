@@ -23,8 +23,8 @@ public abstract class RtcEngine {
     }
 
     /**
-     * Requires API 18 or higher; call it before getInstance so the engine is set up before first
-     * use.
+     * Requires API 18 or higher. Destroys the engine and its adapter; the next getInstance makes a
+     * new one.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static void initialize() {
@@ -35,91 +35,91 @@ public abstract class RtcEngine {
 
     public abstract void exitRoom();
 
-    public abstract void pause();
+    public abstract void pauseScreenCapture();
 
-    public abstract void resume();
+    public abstract void resumeScreenCapture();
 
-    public abstract void setEventListener(RtcEventListener listener);
+    public abstract void setListener(RtcEventListener listener);
 
     public abstract void setLogLevel(BRTCDef.BRTCLogLevel level);
 
-    public abstract void setLogDirectory(String dir);
+    public abstract void setLogDirPath(String dir);
 
-    public abstract void setMessageListener(MessageListener messageListener);
+    public abstract void setConsoleEnabled(boolean enabled);
 
-    public abstract boolean sendCustomCmd(byte[] data, int cmdId);
+    public abstract void setLogListener(MessageListener messageListener);
 
-    public abstract void setAudioQuality(BRTCDef.BRTCAudioQuality quality);
+    public abstract boolean sendSEIMsg(byte[] data, int repeatCount);
 
-    public abstract void setVideoQos(VideoQosConfig qosConfig);
+    public abstract void startLocalAudio(BRTCDef.BRTCAudioQuality quality);
+
+    public abstract void stopLocalAudio();
+
+    public abstract void setNetworkQosParam(VideoQosConfig qosConfig);
 
     /**
-     * Returns whether the frame was accepted; allIFrame and sync are passed through unchanged to
-     * the implementation.
+     * Returns whether the command was accepted; reliable and ordered are passed through unchanged
+     * to the implementation.
      */
-    public abstract boolean sendCustomVideoFrame(int videoFormat, byte[] data, boolean sync, boolean allIFrame);
+    public abstract boolean sendCustomCmdMsg(int cmdId, byte[] data, boolean reliable, boolean ordered);
 
-    public abstract void setLocalVideoRotation(BRTCDef.BRTCVideoRotation localVideoRotation);
+    public abstract void setVideoEncoderRotation(BRTCDef.BRTCVideoRotation rotation);
 
-    public abstract void setVideoMirror(boolean isMirror);
+    public abstract void setVideoEncoderMirror(boolean mirror);
 
     public abstract BeautyManager getBeautyManager();
 
-    public abstract CameraController getCameraController();
+    public abstract CameraController getDeviceManager();
 
-    public abstract void setCaptureVolume(int volume);
+    public abstract void enableAudioVolumeEvaluation(int intervalMs);
 
-    public abstract int getAudioVolume();
+    public abstract int getAudioCaptureVolume();
 
-    public abstract void setRemoteUserVolume(String userId, int volume);
+    public abstract void setRemoteAudioVolume(String userId, int volume);
 
-    public abstract void setAudioScene(int audioScene);
+    public abstract void setAudioCaptureVolume(int volume);
 
     public abstract void setSystemVolumeType(BRTCDef.BRTCSystemVolumeType type);
 
-    public abstract int getNetworkQuality();
+    public abstract int getAudioPlayoutVolume();
 
-    public abstract void setFrameRate(int frameRate);
+    public abstract void setAudioRoute(int route);
 
     /**
      * Returns an engine status code rather than throwing, so callers must check the result.
      */
-    public abstract int startVideoEncoder(boolean enable, VideoEncoderParams encoderParams);
+    public abstract int enableEncSmallVideoStream(boolean enable, VideoEncoderParams smallVideoEncParam);
 
     public abstract void muteLocalAudio(boolean mute);
 
     public abstract void muteAllRemoteAudio(boolean mute);
 
-    public abstract void setRenderMode(int renderMode);
+    public abstract void setAudioPlayoutVolume(int volume);
 
-    public abstract void setHandsFree(boolean isFree);
+    public abstract void muteAllRemoteVideoStreams(boolean mute);
 
-    public abstract void setMirrorPreview(boolean mirror);
-
-    public abstract void setVideoEncoderParams(VideoEncoderParams videoEncoderRes);
+    public abstract void setVideoEncoderParam(VideoEncoderParams param);
 
     /**
      * Registers a processor for frames in the given format and buffer type; the return value is an
      * implementation status code.
      */
-    public abstract int addFrameProcessor(int videoFormat, int bufferType, RtcEventListener.FrameProcessor frameProcessor);
+    public abstract int setLocalVideoProcessListener(int pixelFormat, int bufferType, RtcEventListener.FrameProcessor frameProcessor);
 
     /**
      * Pairs with startScreenCapture; stop and start are separate calls with no shared state here.
      */
-    public abstract void stopScreenCapture2();
+    public abstract void stopScreenCapture();
 
-    public abstract void startScreenCapture();
+    public abstract void startScreenCapture(VideoEncoderParams encodeParams, VideoViewHolder holder);
 
-    public abstract void muteRemoteAudio2(String userId, boolean isMute);
+    public abstract void muteRemoteAudio(String userId, boolean isMute);
 
-    public abstract int getRemoteStreamState(String uid, BRTCDef.BRTCVideoStreamType streamType);
+    public abstract int setRemoteVideoStreamType(String uid, BRTCDef.BRTCVideoStreamType streamType);
 
     public abstract void muteLocalVideo(boolean isMute);
 
-    public abstract void muteRemoteVideo(String userId, boolean isMute);
-
-    public abstract void startVideoCapture(VideoEncoderParams encoderParams, VideoViewHolder holder);
+    public abstract void muteRemoteVideoStream(String userId, boolean isMute);
 
     /**
      * front selects the camera used for preview; the view must already be constructed.
@@ -128,23 +128,23 @@ public abstract class RtcEngine {
 
     public abstract void stopLocalPreview();
 
-    public abstract void startRemoteView(String userId, BRTCDef.BRTCVideoStreamType streamType, VideoRenderParams params);
+    public abstract void setRemoteRenderParams(String userId, BRTCDef.BRTCVideoStreamType streamType, VideoRenderParams params);
 
-    public abstract void bindRemoteView(String userId, BRTCDef.BRTCVideoStreamType streamType, RtcVideoView view);
+    public abstract void startRemoteView(String userId, BRTCDef.BRTCVideoStreamType streamType, RtcVideoView view);
 
-    public abstract void setRemoteSubView(String userId, BRTCDef.BRTCVideoStreamType streamType, RtcVideoView view);
+    public abstract void updateRemoteView(String userId, BRTCDef.BRTCVideoStreamType streamType, RtcVideoView view);
 
     public abstract void stopRemoteView(String userId, BRTCDef.BRTCVideoStreamType streamType);
 
-    public abstract void setLocalUserId(String userId);
+    public abstract void callExperimentalAPI(String jsonStr);
 
     public abstract void setLocalRenderParams(VideoRenderParams params);
 
-    public abstract void setWatermark(Bitmap watermark, int streamType);
+    public abstract void setVideoMuteImage(Bitmap image, int fps);
 
-    public abstract void setWatermarkAt(Bitmap watermark, int streamType, float xOffset, float yOffset, float widthRatio);
+    public abstract void setWatermark(Bitmap watermark, int streamType, float xOffset, float yOffset, float widthRatio);
 
-    public abstract void snapshotRemoteVideo(String userId, BRTCDef.BRTCVideoStreamType streamType, RtcEventListener.SnapshotListener snapshotListener);
+    public abstract void snapShotVideo(String userId, BRTCDef.BRTCVideoStreamType streamType, RtcEventListener.SnapshotListener snapshotListener);
 
     public abstract void setGSensorMode(BRTCDef.BRTCGSensorMode mode);
 }

@@ -41,6 +41,16 @@ public class EngineConfig extends RoomParams {
     public boolean enableLog;
     /** JSON of engine settings (brtc.audio.config, brtc.video.params, ...). */
     public String extraParams;
+
+    /** For the TRTC engine: its app id, the group the room is, the session and the events' extra info. */
+    public int sdkAppId;
+    public String groupId;
+    public String sessionId;
+    public String extraInfo;
+    public int autoGroupSwitch;
+    /** Remote audio and video are received as soon as they are published. */
+    public boolean autoRecvAudio = true;
+    public boolean autoRecvVideo = true;
     /**
      * Only appId, roomId, userId, userSig and roleType are copied from params. Every other field
      * keeps its default, and appId2, userId2 and roomId2 stay null.

@@ -5,6 +5,8 @@ import android.os.Handler;
 
 import com.baijiayun.utils.LogUtil;
 
+import java.util.ArrayList;
+
 import app.jaltavia.bridge.RtcEventListener;
 import app.stats.RtcStatistics;
 
@@ -73,6 +75,107 @@ public class MainThreadEventProxy implements RtcEventListener {
     public void onStatistics(RtcStatistics statistics) {
         if (handler != null) {
             this.handler.post(() -> dispatchStatistics(statistics));
+        }
+    }
+
+    @Override
+    public void onEnterRoom(long result) {
+        post(() -> listener.onEnterRoom(result));
+    }
+
+    @Override
+    public void onExitRoom(int reason) {
+        post(() -> listener.onExitRoom(reason));
+    }
+
+    @Override
+    public void onSwitchRole(int errCode, String errMsg) {
+        post(() -> listener.onSwitchRole(errCode, errMsg));
+    }
+
+    @Override
+    public void onRemoteUserEnterRoom(String userId) {
+        post(() -> listener.onRemoteUserEnterRoom(userId));
+    }
+
+    @Override
+    public void onRemoteUserLeaveRoom(String userId, int reason) {
+        post(() -> listener.onRemoteUserLeaveRoom(userId, reason));
+    }
+
+    @Override
+    public void onUserVideoAvailable(String userId, boolean available) {
+        post(() -> listener.onUserVideoAvailable(userId, available));
+    }
+
+    @Override
+    public void onUserAudioAvailable(String userId, boolean available) {
+        post(() -> listener.onUserAudioAvailable(userId, available));
+    }
+
+    @Override
+    public void onUserSubStreamAvailable(String userId, boolean available) {
+        post(() -> listener.onUserSubStreamAvailable(userId, available));
+    }
+
+    @Override
+    public void onFirstAudioFrame(String userId) {
+        post(() -> listener.onFirstAudioFrame(userId));
+    }
+
+    @Override
+    public void onSendFirstLocalVideoFrame(int streamType) {
+        post(() -> listener.onSendFirstLocalVideoFrame(streamType));
+    }
+
+    @Override
+    public void onSendFirstLocalAudioFrame() {
+        post(() -> listener.onSendFirstLocalAudioFrame());
+    }
+
+    @Override
+    public void onUserVoiceVolume(ArrayList<Object> userVolumes, int totalVolume) {
+        post(() -> listener.onUserVoiceVolume(userVolumes, totalVolume));
+    }
+
+    @Override
+    public void onRecvCustomCmdMsg(String userId, int cmdId, int seq, byte[] message) {
+        post(() -> listener.onRecvCustomCmdMsg(userId, cmdId, seq, message));
+    }
+
+    @Override
+    public void onMissCustomCmdMsg(String userId, int cmdId, int errCode, int missed) {
+        post(() -> listener.onMissCustomCmdMsg(userId, cmdId, errCode, missed));
+    }
+
+    @Override
+    public void onRecvSEIMsg(String userId, byte[] data) {
+        post(() -> listener.onRecvSEIMsg(userId, data));
+    }
+
+    @Override
+    public void onConnectionLost() {
+        post(() -> listener.onConnectionLost());
+    }
+
+    @Override
+    public void onTryToReconnect() {
+        post(() -> listener.onTryToReconnect());
+    }
+
+    @Override
+    public void onConnectionRecovery() {
+        post(() -> listener.onConnectionRecovery());
+    }
+
+    /** The room events go to the listener as they are, on the handler's thread. */
+    private void post(Runnable event) {
+        if (handler != null) {
+            handler.post(() -> {
+                if (listener != null) {
+                    event.run();
+                }
+            });
         }
     }
 

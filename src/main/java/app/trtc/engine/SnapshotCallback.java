@@ -1,12 +1,14 @@
 package app.trtc.engine;
 
+import android.graphics.Bitmap;
+
 import com.tencent.trtc.TRTCCloudListener;
 
 import app.jaltavia.bridge.RtcEventListener;
 
 /**
- * Holds the caller's listener and the target path together so a snapshot result can be routed
- * back; both fields are fixed at construction.
+ * Holds the caller's listener and the snapshot's user id (path) together so a snapshot result can
+ * be routed back; both fields are fixed at construction.
  */
 public final class SnapshotCallback implements TRTCCloudListener.TRTCSnapshotListener {
 
@@ -16,6 +18,11 @@ public final class SnapshotCallback implements TRTCCloudListener.TRTCSnapshotLis
     public SnapshotCallback(RtcEventListener.SnapshotListener callback, String path) {
         this.callback = callback;
         this.path = path;
+    }
+
+    @Override
+    public void onSnapshotComplete(Bitmap bitmap) {
+        callback.onSnapshot(path, bitmap);
     }
 
 }

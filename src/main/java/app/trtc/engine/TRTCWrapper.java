@@ -15,6 +15,7 @@ import org.jaltavia.sdk.BRTCDef;
 import org.jaltavia.sdk.adapter.InternalConstant;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
 
+import app.jaltavia.bridge.RawVideoFrame;
 import app.jaltavia.bridge.RtcEventListener;
 import app.jaltavia.bridge.RtcVideoView;
 import app.jaltavia.bridge.VideoQosConfig;
@@ -81,8 +82,8 @@ public class TRTCWrapper {
 	}
 
 	/**
-	 * Registers a frame listener that returns 0 for every frame and never calls the given
-	 * processor. Returns 0 when registered, or -1 when there is no cloud instance.
+	 * Hands each local frame to the processor, which writes the frame sent into the second one.
+	 * Returns 0 when registered, or -1 when there is no cloud instance.
 	 */
 	public int setLocalFrameProcessor(int bufferType, int pixelFormat, RtcEventListener.FrameProcessor processor) {
 		int result = -1;
@@ -90,20 +91,36 @@ public class TRTCWrapper {
 			cloud.setLocalVideoProcessListener(bufferType, pixelFormat, new TRTCCloudListener.TRTCVideoFrameListener() {
 				@Override
 				public void onGLContextCreated() {
+					processor.onStart();
 				}
 
 				@Override
 				public int onProcessVideoFrame(TRTCCloudDef.TRTCVideoFrame trtcVideoFrame, TRTCCloudDef.TRTCVideoFrame trtcVideoFrame1) {
-					return 0;
+					return processor.process(toRawFrame(trtcVideoFrame), toRawFrame(trtcVideoFrame1));
 				}
 
 				@Override
 				public void onGLContextDestory() {
+					processor.onStop();
 				}
 			});
 			result = 0;
 		}
 		return result;
+	}
+
+	/** The frame's own bytes and buffer, so what the processor writes is what is sent. */
+	public static RawVideoFrame toRawFrame(TRTCCloudDef.TRTCVideoFrame frame) {
+		RawVideoFrame raw = new RawVideoFrame();
+		raw.format = frame.pixelFormat;
+		raw.bytes = frame.data;
+		raw.buffer = frame.buffer;
+		raw.width = frame.width;
+		raw.height = frame.height;
+		raw.stride = frame.width;
+		raw.rotation = frame.rotation;
+		raw.timestampNs = frame.timestamp * 1000000L;
+		return raw;
 	}
 
 	/**
@@ -514,15 +531,15 @@ public class TRTCWrapper {
 		}
 
 		TRTCCloudDef.TRTCVideoEncParam param = new TRTCCloudDef.TRTCVideoEncParam();
-		BRTCSendVideoConfig.a brtcVideoDimension = config.d;
-		int width = brtcVideoDimension.a;
-		int height = brtcVideoDimension.b;
-		int videoBitrate = config.c;
+		BRTCSendVideoConfig.Resolution brtcVideoDimension = config.resolution;
+		int width = brtcVideoDimension.width;
+		int height = brtcVideoDimension.height;
+		int videoBitrate = config.bitrate;
 
 		param.videoResolution = computeResolution(width, height);
 		param.videoBitrate = videoBitrate;
-		param.videoFps = config.b;
-		param.videoResolutionMode = toOrientationMode(config.e);
+		param.videoFps = config.fps;
+		param.videoResolutionMode = toOrientationMode(config.resolutionMode);
 		return param;
 	}
 

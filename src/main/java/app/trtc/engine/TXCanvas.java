@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import com.baijiayun.utils.LogUtil;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import com.tencent.trtc.TRTCCloudDef;
 
 import org.jaltavia.sdk.BRTCDef.BRTCVideoFillMode;
 
@@ -37,7 +36,7 @@ public class TXCanvas extends RtcVideoView {
         surfaceView = new SurfaceView(context);
         TXCloudVideoView tvv = new TXCloudVideoView(surfaceView);
         view = tvv;
-        setMirror(mirrorVertical, mirrorHorizontal);
+        setMirror(mirrorHorizontal, mirrorVertical);
         setFillMode(fillMode);
         setRotation(rotation);
     }
@@ -46,30 +45,23 @@ public class TXCanvas extends RtcVideoView {
     public void setMirror(boolean lock, boolean mirror) {
         TXCloudVideoView view = (TXCloudVideoView) this.view;
         LogUtil.i("BRTCTXCanvas", "setMirror: " + lock);
-        view.setMirror(lock);
+        view.setScaleX(lock ? -1f : 1f);
     }
 
     @Override
     public void setFillMode(BRTCVideoFillMode fillMode) {
         this.fillMode = fillMode;
 
-        TXCloudVideoView view = (TXCloudVideoView) this.view;
-        switch (fillMode) {
-            case BRTCVideoFillMode_Fill:
-                view.setRenderMode(TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FILL);
-                break;
-            case BRTCVideoFillMode_Fit:
-            default:
-                view.setRenderMode(TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FIT);
-                break;
-        }
+        // The served TXCloudVideoView has no render mode of its own: Fit and Fill are the
+        // surface's layout in its container (updateLayoutParams).
         scheduleLayoutUpdate();
     }
 
     @Override
     public void setRotation(int rotation) {
         this.rotation = rotation;
-        ((TXCloudVideoView) view).setRenderRotation(rotation);
+        // The rotation is the BRTCVideoRotation ordinal, a quarter turn each.
+        view.setRotation(rotation * 90f);
         scheduleLayoutUpdate();
     }
 

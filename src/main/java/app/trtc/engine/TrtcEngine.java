@@ -1,6 +1,7 @@
 package app.trtc.engine;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Build;
 import android.util.Log;
 
@@ -15,6 +16,7 @@ import com.tencent.liteav.device.TXDeviceManager;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,6 +36,7 @@ import app.jaltavia.bridge.RtcVideoView;
 import app.jaltavia.bridge.VideoQosConfig;
 import app.rtc.core.EngineConfig;
 import app.rtc.core.FrameRenderView;
+import app.jaltavia.stream.NullBRTCListener;
 import u.c.a.a0.thread.TaskThreads;
 import app.log.NativeLog;
 import app.view.EncodeCallback;
@@ -52,7 +55,6 @@ public class TrtcEngine extends ABRTC {
     public TRTCWrapper mediaEngine;
     public VloudDataChannel dataChannel;
     public String extraInfo;
-    public String appComments;
     public String sessionId;
     public boolean published;
     public  RtcEventListener eventListener;
@@ -84,13 +86,13 @@ public class TrtcEngine extends ABRTC {
         super(config,"TXJavaThread");
 
         BRTCDef.BRTCLogLevel level = BRTCDef.BRTCLogLevel.BRTCLogLevelInfo;
-        mediaEngine = new TRTCWrapper(this.d);
+        mediaEngine = new TRTCWrapper(context);
         cloudListener = new CloudListener();
 
         VloudClient.setLogSeverity(Logging.Severity.LS_ERROR);
 
         // 初始化 SDK 全局环境
-        VloudClient.initialize(this.d);
+        VloudClient.initialize(context);
 
         // The default auto-receive settings for audio and video are applied once, at construction
         // time.
@@ -112,12 +114,148 @@ public class TrtcEngine extends ABRTC {
         mediaEngine.setListener(cloudListener);
     }
 
-    public class CloudListener extends TRTCCloudListener{
+    public final RtcEventListener listener() {
+        return eventListener != null ? eventListener : new NullBRTCListener();
+    }
 
+    /**
+     * The room's events, passed on to the engine's listener; remote users get their canvas holder
+     * when they enter and lose it when they leave.
+     */
+    public class CloudListener extends TRTCCloudListener{
+        @Override
+        public void onEnterRoom(long result) {
+            listener().onEnterRoom(result);
+        }
+
+        @Override
+        public void onExitRoom(int reason) {
+            listener().onExitRoom(reason);
+        }
+
+        @Override
+        public void onError(int errCode, String errMsg, Bundle extraInfo) {
+            listener().onError(errCode, errMsg, extraInfo);
+        }
+
+        @Override
+        public void onSwitchRole(int errCode, String errMsg) {
+            listener().onSwitchRole(errCode, errMsg);
+        }
+
+        @Override
+        public void onRemoteUserEnterRoom(String uid) {
+            remoteStreams.putIfAbsent(uid, new CanvasHolder(uid, uid));
+            listener().onRemoteUserEnterRoom(uid);
+        }
+
+        @Override
+        public void onRemoteUserLeaveRoom(String uid, int reason) {
+            remoteStreams.remove(uid);
+            listener().onRemoteUserLeaveRoom(uid, reason);
+        }
+
+        @Override
+        public void onUserVideoAvailable(String uid, boolean available) {
+            listener().onUserVideoAvailable(uid, available);
+        }
+
+        @Override
+        public void onUserAudioAvailable(String uid, boolean available) {
+            listener().onUserAudioAvailable(uid, available);
+        }
+
+        @Override
+        public void onUserSubStreamAvailable(String uid, boolean available) {
+            listener().onUserSubStreamAvailable(uid, available);
+        }
+
+        /** The local user's frames come without a user id. */
+        @Override
+        public void onFirstVideoFrame(String uid, int streamType, int width, int height) {
+            String user = uid == null || uid.isEmpty() ? userId : uid;
+            CanvasHolder holder = remoteStreams.get(user);
+            if (holder != null) {
+                holder.videoWidth = width;
+                holder.videoHeight = height;
+                holder.setCanvas(holder.canvas);
+            }
+            listener().onFirstVideoFrame(user, streamType, width, height);
+        }
+
+        @Override
+        public void onFirstAudioFrame(String uid) {
+            listener().onFirstAudioFrame(uid);
+        }
+
+        @Override
+        public void onSendFirstLocalVideoFrame(int streamType) {
+            listener().onSendFirstLocalVideoFrame(streamType);
+        }
+
+        @Override
+        public void onSendFirstLocalAudioFrame() {
+            listener().onSendFirstLocalAudioFrame();
+        }
+
+        @Override
+        public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
+            listener().onUserVoiceVolume(new ArrayList<Object>(userVolumes), totalVolume);
+        }
+
+        @Override
+        public void onRecvCustomCmdMsg(String uid, int cmdID, int seq, byte[] message) {
+            listener().onRecvCustomCmdMsg(uid, cmdID, seq, message);
+        }
+
+        @Override
+        public void onMissCustomCmdMsg(String uid, int cmdID, int errCode, int missed) {
+            listener().onMissCustomCmdMsg(uid, cmdID, errCode, missed);
+        }
+
+        @Override
+        public void onRecvSEIMsg(String uid, byte[] data) {
+            listener().onRecvSEIMsg(uid, data);
+        }
+
+        @Override
+        public void onConnectionLost() {
+            listener().onConnectionLost();
+        }
+
+        @Override
+        public void onTryToReconnect() {
+            listener().onTryToReconnect();
+        }
+
+        @Override
+        public void onConnectionRecovery() {
+            listener().onConnectionRecovery();
+        }
+
+        @Override
+        public void onScreenCaptureStarted() {
+            listener().onScreenCaptureStarted();
+        }
+
+        @Override
+        public void onScreenCapturePaused() {
+            listener().onScreenCapturePaused();
+        }
+
+        @Override
+        public void onScreenCaptureResumed() {
+            listener().onScreenCaptureResumed();
+        }
+
+        @Override
+        public void onScreenCaptureStopped(int reason) {
+            listener().onScreenCaptureStoped(reason);
+        }
     }
 
     @Override
-    public void o(RtcEventListener listener) {
+    public void setListener(RtcEventListener listener) {
         eventListener = listener;
     }
 
@@ -128,7 +266,7 @@ public class TrtcEngine extends ABRTC {
         if (null != dataChannel){
             // Events are dropped silently until A has created the channel, or when creating it
             // returned null.
-            dataChannel.send(U(event, data, n, extraInfo, ts, timestamp, multiplexer, appComments));
+            dataChannel.send(eventMessage(event, data, roomId, extraInfo, ts, timestamp, multiplexer, appComments));
         }
     }
 
@@ -136,16 +274,16 @@ public class TrtcEngine extends ABRTC {
      * 进入房间
      */
     @Override
-    public void A(RoomParams params) {
+    public void joinRoom(RoomParams params) {
         EngineConfig brtcPrams = (EngineConfig) params;
-        this.n = brtcPrams.groupId;
-        this.c = brtcPrams.userId;
+        this.roomId = brtcPrams.groupId;
+        this.userId = brtcPrams.userId;
         this.sessionId = brtcPrams.sessionId;
         extraInfo = brtcPrams.extraInfo;
         int autoGroupSwitch = brtcPrams.autoGroupSwitch;
 
         //  首先创建并连接 event 发送通道
-        dataChannel = VloudDataChannel.create(this.f, sessionId, d);
+        dataChannel = VloudDataChannel.create(appId, sessionId, context);
         if (dataChannel != null) {
             dataChannel.connect();
         }
@@ -161,15 +299,15 @@ public class TrtcEngine extends ABRTC {
         // instead.
         trtcParams.roomId = -1;
         JsonObject businessInfo = new JsonObject();
-        businessInfo.addProperty("strGroupId", n);
-        trtcParams.businessInfo = j.toJson(businessInfo);
+        businessInfo.addProperty("strGroupId", roomId);
+        trtcParams.businessInfo = gson.toJson(businessInfo);
 
         mediaEngine.enterRoom(trtcParams);
 
-        // A holder for the local user is registered under the same id that was assigned to this.c
+        // A holder for the local user is registered under the same id that was assigned to userId
         // above. Local preview and the mute-all loops rely on it.
         CanvasHolder canvasHolder = new CanvasHolder(trtcParams.userId, UUID.randomUUID().toString());
-        remoteStreams.put(this.c,canvasHolder);
+        remoteStreams.put(userId,canvasHolder);
     }
 
     /**
@@ -185,7 +323,7 @@ public class TrtcEngine extends ABRTC {
      * 启动本地音频采集
      */
     @Override
-    public void n(BRTCDef.BRTCAudioQuality quality) {
+    public void startLocalAudio(BRTCDef.BRTCAudioQuality quality) {
         LogUtil.i(TAG, "startLocalAudio with quality :" + quality);
         if (null == mediaEngine) return;
 
@@ -197,19 +335,19 @@ public class TrtcEngine extends ABRTC {
             mediaEngine.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT);
         }
 
-        sendEvent("audioEnable", Y(this.c), System.currentTimeMillis(), System.currentTimeMillis(), 1);
+        sendEvent("audioEnable", userData(userId), System.currentTimeMillis(), System.currentTimeMillis(), 1);
     }
 
     /**
      * 停止本地音频采集与发布
      */
     @Override
-    public void q() {
+    public void stopLocalAudio() {
         LogUtil.i(TAG, "stopLocalAudio");
 
         if (null != mediaEngine) {
             mediaEngine.stopLocalAudio();
-            sendEvent("audioDisable", X(this.c), System.currentTimeMillis(), System.currentTimeMillis(), 1);
+            sendEvent("audioDisable", userData(userId), System.currentTimeMillis(), System.currentTimeMillis(), 1);
         }
     }
 
@@ -217,29 +355,29 @@ public class TrtcEngine extends ABRTC {
      * 静音本地音频，并根据音视频状态上报发布事件
      */
     @Override
-    public void M(boolean mute) {
+    public void muteLocalAudio(boolean mute) {
         LogUtil.i(TAG, "muteLocalAudio: " + mute);
-        setMuteState(getStreamState(this.c), true, mute);
+        setMuteState(getStreamState(userId), true, mute);
         mediaEngine.muteLocalAudio(mute);
 
         // With video muted or no encoder config set yet, the publish event carries the values of a
         // default-constructed config.
         BRTCSendVideoConfig config = (!localVideoMuted && videoEncoderConfig != null) ? videoEncoderConfig : new BRTCSendVideoConfig();
-        BRTCSendVideoConfig.a ratio = config.d;
-        int width = ratio.a, height = ratio.b;
-        int frameRate = config.b, bitrate = config.c;
-        String profileName = config.a.name();
+        BRTCSendVideoConfig.Resolution ratio = config.resolution;
+        int width = ratio.width, height = ratio.height;
+        int frameRate = config.fps, bitrate = config.bitrate;
+        String profileName = config.codec.name();
 
         // "publish" is sent on the first unmute of either track. "unpublish" is sent only once
         // both audio and video are muted. localVideoMuted is read before localAudioMuted is
         // updated, and it is set by the video path, so each path sees the other's last state.
         if (!published && !mute) {
-            sendEvent("publish", a0("camera", this.c, !mute, !localVideoMuted, !mute, !localVideoMuted, width, height, frameRate, bitrate, profileName, 0, ""),
+            sendEvent("publish", publishData("camera", userId, !mute, !localVideoMuted, !mute, !localVideoMuted, width, height, frameRate, bitrate, profileName, 0, ""),
                     System.currentTimeMillis(), System.currentTimeMillis(), 1);
             published = true;
         }
         if (published && mute && localVideoMuted) {
-            sendEvent("unpublish", d0(this.c), System.currentTimeMillis(), System.currentTimeMillis(), 1);
+            sendEvent("unpublish", userData(userId), System.currentTimeMillis(), System.currentTimeMillis(), 1);
             published = false;
         }
         // This is updated only after the events, so the checks above compare against the previous
@@ -251,9 +389,9 @@ public class TrtcEngine extends ABRTC {
      * 静音本地视频，并根据音视频状态上报发布事件
      */
     @Override
-    public void m(boolean mute) {
+    public void muteLocalVideo(boolean mute) {
         LogUtil.i(TAG, "muteLocalVideoStream: " + mute);
-        setMuteState(getStreamState(this.c), false, mute);
+        setMuteState(getStreamState(userId), false, mute);
         mediaEngine.muteLocalVideo(mute);
 
         // The small stream is re-enabled on unmute only if a small-stream config was stored. After
@@ -269,14 +407,14 @@ public class TrtcEngine extends ABRTC {
             videoEncoderConfig = new BRTCSendVideoConfig();
         }
         if (!published && !mute) {
-            BRTCSendVideoConfig.a ratio = videoEncoderConfig.d;
-            sendEvent("publish", a0("camera", this.c, !localAudioMuted, !mute, !localAudioMuted, !mute, ratio.a, ratio.b,
-                    videoEncoderConfig.b, videoEncoderConfig.c, videoEncoderConfig.a.name(), 0, ""),
+            BRTCSendVideoConfig.Resolution ratio = videoEncoderConfig.resolution;
+            sendEvent("publish", publishData("camera", userId, !localAudioMuted, !mute, !localAudioMuted, !mute, ratio.width, ratio.height,
+                    videoEncoderConfig.fps, videoEncoderConfig.bitrate, videoEncoderConfig.codec.name(), 0, ""),
                     System.currentTimeMillis(), System.currentTimeMillis(), 1);
             published = true;
         }
         if (published && mute && localAudioMuted) {
-            sendEvent("unpublish", d0(this.c), System.currentTimeMillis(), System.currentTimeMillis(), 1);
+            sendEvent("unpublish", userData(userId), System.currentTimeMillis(), System.currentTimeMillis(), 1);
             published = false;
         }
         localVideoMuted = mute;
@@ -295,7 +433,7 @@ public class TrtcEngine extends ABRTC {
      * frontCamera 是否前置摄像头
      */
     @Override
-    public void K(boolean frontCamera, RtcVideoView videoView) {
+    public void startLocalVideoPreview(boolean frontCamera, RtcVideoView videoView) {
         //开启本地预览
         if(! (videoView instanceof FrameRenderView)){
             LogUtil.e(TAG,"startLcoalPreview with wrong canvas type");
@@ -305,11 +443,11 @@ public class TrtcEngine extends ABRTC {
         // that canvas.
         attachRenderer(videoView);
         //当开启预览时，设置 local view 处于可见
-        updateStreamState(this.c,true,null,null,null);
-        CanvasHolder canvasHolder = remoteStreams.get(this.c);
+        updateStreamState(userId,true,null,null,null);
+        CanvasHolder canvasHolder = remoteStreams.get(userId);
         if (canvasHolder == null) {
-            canvasHolder = new CanvasHolder(this.c, UUID.randomUUID().toString());
-            remoteStreams.put(this.c, canvasHolder);
+            canvasHolder = new CanvasHolder(userId, UUID.randomUUID().toString());
+            remoteStreams.put(userId, canvasHolder);
         }
         // If the session was muted before preview starts, the engine is kept muted, so starting
         // the camera does not send video.
@@ -320,24 +458,24 @@ public class TrtcEngine extends ABRTC {
         canvasHolder.setCanvas((TXCanvas) renderView.getTarget());
         mediaEngine.startLocalPreview(frontCamera, renderView.getTarget());
 
-        sendEvent("videoEnable", g0(this.c), System.currentTimeMillis(), System.currentTimeMillis(), 1);
+        sendEvent("videoEnable", userData(userId), System.currentTimeMillis(), System.currentTimeMillis(), 1);
     }
 
     /**
      * 停止本地视频采集与发布
      */
     @Override
-    public void F() {
+    public void stopLocalVideoPreview() {
         LogUtil.i(TAG, "stopLocalPreview");
-        CanvasHolder canvasHolder = remoteStreams.get(this.c);
+        CanvasHolder canvasHolder = remoteStreams.get(userId);
         // The canvas is dropped before the engine stops the preview. The visible flag is cleared
         // even when no holder exists.
         if(canvasHolder != null) {
             canvasHolder.setCanvas(null);
         }
-        updateStreamState(this.c,false,null,null,null);
+        updateStreamState(userId,false,null,null,null);
         mediaEngine.stopLocalPreview();
-        sendEvent("videoDisable", f0(this.c), System.currentTimeMillis(), System.currentTimeMillis(), 1);
+        sendEvent("videoDisable", userData(userId), System.currentTimeMillis(), System.currentTimeMillis(), 1);
     }
 
     public final void attachRenderer(RtcVideoView videoView){
@@ -391,8 +529,8 @@ public class TrtcEngine extends ABRTC {
 
         mediaEngine.muteRemoteAudio(userId, muteResult);
 
-        JsonObject dataSubscribe = c0(!mute, !realMuteVideo, userId);
-        JsonObject dataUnSubscribe = e0(userId);
+        JsonObject dataSubscribe = subscribeData(!mute, !realMuteVideo, userId);
+        JsonObject dataUnSubscribe = userData(userId);
         // "unsubscribe" is only reported when both audio and video are muted. Muting one while the
         // other is still live sends no event, but it still updates lastSentAudioMute.
         if (mute && realMuteVideo) {
@@ -417,11 +555,11 @@ public class TrtcEngine extends ABRTC {
             String streamId = canvasHolder.getSession().getStreamId();
             // When the loop reaches the local user's holder it returns, so holders visited after
             // it get no state change and no event.
-            if(streamId.equals(this.c)){
+            if(streamId.equals(userId)){
                 return;
             }
-            JsonObject dataSubscribe = c0(mute, false, streamId);
-            JsonObject dataUnSubscribe = e0(streamId);
+            JsonObject dataSubscribe = subscribeData(mute, false, streamId);
+            JsonObject dataUnSubscribe = userData(streamId);
             sendEvent(mute?"unsubscribe":"subscribe", mute?dataUnSubscribe:dataSubscribe, System.currentTimeMillis(), System.currentTimeMillis(), 1);
         }
     }
@@ -437,10 +575,10 @@ public class TrtcEngine extends ABRTC {
             streamSession = new RtcSession(uid,uid);
         }
         if(localStream != null){
-            streamSession.setVisible(localStream);
+            streamSession.setCameraEnabled(localStream);
         }
         if(localVideo != null){
-            streamSession.setVideoEnabled(localVideo);
+            streamSession.setCameraEnabled(localVideo);
         }
         if(remoteVideo != null){
             streamSession.setVideoMuted(remoteVideo);
@@ -455,7 +593,7 @@ public class TrtcEngine extends ABRTC {
      * @param userId 远端用户id
      */
     @Override
-    public void v(String userId, boolean mute) {
+    public void muteRemoteVideo(String userId, boolean mute) {
         LogUtil.i(TAG, "muteRemoteVideoStream, uid:" + userId + ", mute:" + mute);
         boolean muteResult = allRemoteVideoMuted?true:mute;
         updateStreamState(userId,null,null,muteResult,null);
@@ -480,8 +618,8 @@ public class TrtcEngine extends ABRTC {
                 }
             }
         }
-        JsonObject dataSubscribe = c0(!realMuteAudio, !mute, userId);
-        JsonObject dataUnSubscribe = e0(userId);
+        JsonObject dataSubscribe = subscribeData(!realMuteAudio, !mute, userId);
+        JsonObject dataUnSubscribe = userData(userId);
 
         // Same rule as for audio: unsubscribe only when both tracks are muted.
         if (mute && realMuteAudio) {
@@ -493,7 +631,7 @@ public class TrtcEngine extends ABRTC {
     }
 
     @Override
-    public void N(boolean mute) {
+    public void muteAllRemoteVideoStreams(boolean mute) {
         LogUtil.i(TAG, "muteAllRemoteVideoStreams: " + mute);
         allRemoteVideoMuted = mute;
         mediaEngine.muteAllRemoteVideo(mute);
@@ -503,11 +641,11 @@ public class TrtcEngine extends ABRTC {
             CanvasHolder canvasHolder = iterator.next();
             canvasHolder.getSession().setVideoMuted(mute);
             String streamId = canvasHolder.getSession().getStreamId();
-            if(streamId.equals(this.c)){
+            if(streamId.equals(userId)){
                 return;
             }
-            JsonObject dataSubscribe = c0(false, mute, streamId);
-            JsonObject dataUnSubscribe = e0(streamId);
+            JsonObject dataSubscribe = subscribeData(false, mute, streamId);
+            JsonObject dataUnSubscribe = userData(streamId);
             sendEvent(mute?"unsubscribe":"subscribe", mute?dataUnSubscribe:dataSubscribe, System.currentTimeMillis(), System.currentTimeMillis(), 1);
         }
     }
@@ -517,16 +655,16 @@ public class TrtcEngine extends ABRTC {
      * @param params
      */
     @Override
-    public void C(BRTCSendVideoConfig params) {
+    public void setVideoEncoderParam(BRTCSendVideoConfig params) {
         // params must be non-null; the log line dereferences it before anything else.
         LogUtil.i(TAG, "setVideoEncoderParam: " + params.toString());
         videoEncoderConfig = params;
-        mediaEngine.setVideoEncoderParam(params);
+        mediaEngine.setEncParam(params);
 
         // 上报视频参数
-        BRTCSendVideoConfig.a ratio = params.d;
-        int width = ratio.a, height = ratio.b;
-        JsonObject profileData = b0(width, height);
+        BRTCSendVideoConfig.Resolution ratio = params.resolution;
+        int width = ratio.width, height = ratio.height;
+        JsonObject profileData = videoProfileData(width, height);
         sendEvent("setVideoProfile", profileData, System.currentTimeMillis(), System.currentTimeMillis(), 1);
     }
 
@@ -538,7 +676,7 @@ public class TrtcEngine extends ABRTC {
      * @return 引擎返回值
      */
     @Override
-    public int z(boolean enable, BRTCSendVideoConfig config) {
+    public int enableEncSmallVideoStream(boolean enable, BRTCSendVideoConfig config) {
         LogUtil.i(TAG, "enableEncSmallVideoStream, enable: " + enable + ", config: " + (config==null?"null":config.toString()));
 
         // The stored config is cleared when the small stream is disabled, so muteLocalVideo will
@@ -552,7 +690,7 @@ public class TrtcEngine extends ABRTC {
      * 发送自定义消息
      */
     @Override
-    public boolean L(int cmdId, byte[] data, boolean reliable, boolean ordered) {
+    public boolean sendMessage(int cmdId, byte[] data, boolean reliable, boolean ordered) {
         // Only command ids 1 to 10 are sent, and each payload may be at most 1000 bytes. A zero
         // customMsgWindowStart means no window has been opened yet.
         if (cmdId >= 1 && cmdId <= 10) {
@@ -573,19 +711,19 @@ public class TrtcEngine extends ABRTC {
                 customMsgWindowStart = now;
                 customMsgBytes = data.length;
             }
-            return mediaEngine.sendCustomCmdMsg(cmdId, data, reliable, ordered);
+            return mediaEngine.sendCustomCmd(cmdId, data, reliable, ordered);
         }
         Log.w(TAG, "Not allowed to send custom message since command id is less than 1 or greater than 10");
         return false;
     }
 
     @Override
-    public int O(String userId, int streamType) {
+    public int setRemoteVideoStreamType(String userId, int streamType) {
         return mediaEngine.setRemoteStreamType(userId, streamType);
     }
 
     @Override
-    public void P(String uid, int streamType, RtcVideoView videoView) {
+    public void updateRemoteView(String uid, int streamType, RtcVideoView videoView) {
         CanvasHolder canvasHolder = remoteStreams.get(uid);
 
         if (canvasHolder == null){
@@ -611,7 +749,7 @@ public class TrtcEngine extends ABRTC {
      * @param videoView    渲染该远端用户的videoView
      */
     @Override
-    public void D(String uid, int streamType, RtcVideoView videoView) {
+    public void startRemoteView(String uid, int streamType, RtcVideoView videoView) {
         if(! (videoView instanceof FrameRenderView)){
             LogUtil.e(TAG,"startRemoteView with wrong canvas type");
             return;
@@ -640,7 +778,7 @@ public class TrtcEngine extends ABRTC {
      * @param streamType 流类型
      */
     @Override
-    public void d(String uid, int streamType) {
+    public void stopRemoteView(String uid, int streamType) {
         LogUtil.d(TAG, "stopRemoteView, uid: " + uid + ", type: " + streamType);
 
         CanvasHolder canvasHolder = remoteStreams.get(uid);
@@ -659,7 +797,7 @@ public class TrtcEngine extends ABRTC {
      * 设置音频路由
      */
     @Override
-    public void B(BRTCDef.BRTCAudioRoute audioRoute) {
+    public void setAudioRoute(BRTCDef.BRTCAudioRoute audioRoute) {
         mediaEngine.setAudioRoute(audioRoute.getValue());
     }
 
@@ -667,34 +805,34 @@ public class TrtcEngine extends ABRTC {
      * 设置编码镜像
      */
     @Override
-    public void h(boolean mirror) {
+    public void setVideoEncoderMirror(boolean mirror) {
         LogUtil.i(TAG, "setVideoEncoderMirror: " + mirror);
         mediaEngine.setEncoderMirror(mirror? InternalConstant.BRTC_VIDEO_MIRROR_MODE.HORIZONTAL: InternalConstant.BRTC_VIDEO_MIRROR_MODE.NONE);
     }
 
     // 设置本地预览镜像
     @Override
-    public void f(InternalConstant.BRTC_VIDEO_MIRROR_MODE mode) {
+    public void setMirrorMode(InternalConstant.BRTC_VIDEO_MIRROR_MODE mode) {
         mediaEngine.setLocalMirrorMode(mode);
     }
 
     @Override
-    public void x(BRTCDef.BRTCVideoRotation rotation) {
+    public void setVideoRotation(BRTCDef.BRTCVideoRotation rotation) {
         mediaEngine.setEncoderRotation(rotation);
     }
 
     @Override
-    public void s(BRTCDef.BRTCVideoFillMode mode) {
+    public void setLocalViewFillMode(BRTCDef.BRTCVideoFillMode mode) {
         mediaEngine.setLocalFillMode(mode);
     }
 
     @Override
-    public void e(String userId, BRTCDef.BRTCVideoFillMode mode) {
+    public void setRemoteViewFillMode(String userId, BRTCDef.BRTCVideoFillMode mode) {
         mediaEngine.setRemoteFillMode(userId, mode);
     }
 
     @Override
-    public void g(String userId, BRTCDef.BRTCVideoStreamType streamType, BRTCDef.BRTCVideoMirrorType mirrorType) {
+    public void setRemoteViewMirror(String userId, BRTCDef.BRTCVideoStreamType streamType, BRTCDef.BRTCVideoMirrorType mirrorType) {
         mediaEngine.setRemoteMirror(userId, streamType, mirrorType);
     }
 
@@ -702,7 +840,7 @@ public class TrtcEngine extends ABRTC {
      *  设置本地视频旋转角度
      */
     @Override
-    public void J(int degree) {
+    public void setLocalViewRotation(int degree) {
         mediaEngine.setLocalRotation(degree);
     }
 
@@ -710,7 +848,7 @@ public class TrtcEngine extends ABRTC {
      * 设置远端画面的方向
      */
     @Override
-    public void k(String uid, int degree) {
+    public void setRemoteViewRotation(String uid, int degree) {
         mediaEngine.setRemoteRotation(uid, degree);
     }
 
@@ -719,7 +857,7 @@ public class TrtcEngine extends ABRTC {
      */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
-    public void S() {
+    public void destroy() {
         // Shutdown order: the task thread drains and is waited on for at most 2000 ms. Engine
         // release is then posted through h, and super.S runs last.
         TaskThreads.getInstance().getTaskThread().quitSafely();
@@ -730,10 +868,10 @@ public class TrtcEngine extends ABRTC {
             // The interrupt flag is restored so callers can still see the interruption.
             Thread.currentThread().interrupt();
         }
-        if (null != h){
-            h.post(this::releaseEngine);
+        if (null != handler){
+            handler.post(this::releaseEngine);
         }
-        super.S();
+        super.destroy();
     }
 
     /**
@@ -753,32 +891,32 @@ public class TrtcEngine extends ABRTC {
      * 设置日志等级
      */
     @Override
-    public void H(BRTCDef.BRTCLogLevel level) {
+    public void setLogLevel(BRTCDef.BRTCLogLevel level) {
         mediaEngine.setLogLevel(level);
     }
 
     @Override
-    public int l() {
+    public int getAudioCaptureVolume() {
         return mediaEngine.getCaptureVolume();
     }
 
     @Override
-    public void G(int volume) {
+    public void setAudioCaptureVolume(int volume) {
         mediaEngine.setCaptureVolume(volume);
     }
 
     @Override
-    public int w() {
+    public int getAudioPlayoutVolume() {
         return mediaEngine.getPlayoutVolume();
     }
 
     @Override
-    public void c(int volume) {
+    public void setAudioPlayoutVolume(int volume) {
         mediaEngine.setPlayoutVolume(volume);
     }
 
     @Override
-    public void b(String userId, int volume) {
+    public void setRemoteAudioVolume(String userId, int volume) {
         LogUtil.i(TAG, "setRemoteAudioVolume, userId:" + userId + ", volume:" + volume);
         // Volume 0 is treated as muting the user. A later nonzero volume only sets the volume and
         // does not unmute.
@@ -795,17 +933,17 @@ public class TrtcEngine extends ABRTC {
     }
 
     @Override
-    public void E(BRTCDef.BRTCSystemVolumeType volumeType) {
+    public void setSystemVolumeType(BRTCDef.BRTCSystemVolumeType volumeType) {
         mediaEngine.setVolumeType(volumeType);
     }
 
     @Override
-    public boolean i(byte[] data, int repeatCount) {
+    public boolean sendCustomVideoData(byte[] data, int repeatCount) {
         return mediaEngine.sendSeiMessage(data, repeatCount);
     }
 
     @Override
-    public void p(BRTCDef.BRTCGSensorMode mode) {
+    public void setGSensorMode(BRTCDef.BRTCGSensorMode mode) {
         if (mediaEngine != null) {
             mediaEngine.setSensorMode(mode);
         }
@@ -827,12 +965,12 @@ public class TrtcEngine extends ABRTC {
     }
 
     @Override
-    public void j(BRTCSendVideoConfig encoderConfig, EncodeCallback callback) {
+    public void startScreenCapture(BRTCSendVideoConfig encoderConfig, EncodeCallback callback) {
         mediaEngine.startScreenShare(encoderConfig, callback);
     }
 
     @Override
-    public int u(int pixelFormat, int bufferType, RtcEventListener.FrameProcessor processor) {
+    public int setLocalVideoFrameListener(int pixelFormat, int bufferType, RtcEventListener.FrameProcessor processor) {
         if (mediaEngine != null) {
             return mediaEngine.setLocalFrameProcessor(pixelFormat, bufferType, processor);
         }
@@ -840,12 +978,12 @@ public class TrtcEngine extends ABRTC {
     }
 
     @Override
-    public void a(Bitmap bitmap, int fps) {
+    public void setOverlayImage(Bitmap bitmap, int fps) {
         mediaEngine.setMuteImage(bitmap,fps);
     }
 
     @Override
-    public void I(Bitmap watermark, int streamType, float x, float y, float width) {
+    public void setWatermark(Bitmap watermark, int streamType, float x, float y, float width) {
         if (mediaEngine != null) {
             LogUtil.d("TXRTC", "setWatermark: streamType: " + streamType + ", x: " + x + ", y: " + y + ", width: " + width);
             mediaEngine.setWatermarkImage(watermark, streamType, x, y, width);
@@ -853,7 +991,7 @@ public class TrtcEngine extends ABRTC {
     }
 
     @Override
-    public void y(String param) {
+    public void setExtraParams(String param) {
         if (param != null && !param.isEmpty()) {
             try {
                 JSONObject jsonParam = new JSONObject(param);
@@ -879,7 +1017,7 @@ public class TrtcEngine extends ABRTC {
                                         } else if (0 == nativeLogKey.compareToIgnoreCase("level")) {
                                             int logLevel = logObj.getInt(nativeLogKey);
                                             // Only "level" is applied to the native log.
-                                            NativeLog.setLevel(logLevel);
+                                            mediaEngine.setLogLevel(NativeLog.fromInt(logLevel));
                                         }
                                     }
                                 }
@@ -945,12 +1083,12 @@ public class TrtcEngine extends ABRTC {
     }
 
     @Override
-    public void t(VideoQosConfig config) {
+    public void setVideoQosParam(VideoQosConfig config) {
         mediaEngine.setNetworkQos(config);
     }
 
     @Override
-    public void r(String userId, BRTCDef.BRTCVideoStreamType streamType, RtcEventListener.SnapshotListener listener) {
+    public void snapshotVideo(String userId, BRTCDef.BRTCVideoStreamType streamType, RtcEventListener.SnapshotListener listener) {
         // Stream types map as follows: big is 0, small is 1 and sub is 2. Any other type falls
         // back to 0.
         int type = 0;
@@ -961,7 +1099,7 @@ public class TrtcEngine extends ABRTC {
         }
         // The local user is passed as null, which selects the local stream. All other ids are
         // passed through unchanged.
-        mediaEngine.takeSnapshot(userId != null && userId.equals(c) ? null : userId, type, new SnapshotCallback(listener, userId));
+        mediaEngine.takeSnapshot(userId != null && userId.equals(this.userId) ? null : userId, type, new SnapshotCallback(listener, userId));
     }
 
 }

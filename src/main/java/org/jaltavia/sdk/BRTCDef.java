@@ -43,7 +43,46 @@ public class BRTCDef {
         BRTCVideoMirrorTypeAuto, BRTCVideoMirrorTypeEnable, BRTCVideoMirrorTypeDisable
     }
 
+    /** Values as the TRTC engine numbers them: smooth 1, clear 2. */
     public enum BRTCVideoQosPreference {
-        BRTCVideoQosPreferenceSmooth, BRTCVideoQosPreferenceClear
+        BRTCVideoQosPreferenceSmooth, BRTCVideoQosPreferenceClear;
+
+        public int getValue() {
+            return ordinal() + 1;
+        }
+    }
+
+    /** Values as the TRTC engine numbers them: speech 1, default 2, music 3. */
+    public enum BRTCAudioQuality {
+        BRTCAudioQualitySpeech, BRTCAudioQualityDefault, BRTCAudioQualityMusic;
+
+        public int getValue() {
+            return ordinal() + 1;
+        }
+    }
+
+    /** Speakerphone 0, earpiece 1, as the engine API's int form of the route. */
+    public enum BRTCAudioRoute {
+        BRTCAudioModeSpeakerphone, BRTCAudioModeEarpiece;
+
+        public int getValue() {
+            return ordinal();
+        }
+    }
+
+    public enum BRTCGSensorMode {
+        BRTC_GSENSOR_MODE_DISABLE, BRTC_GSENSOR_MODE_UIFIXLAYOUT, BRTC_GSENSOR_MODE_UIAUTOLAYOUT
+    }
+
+    public enum BRTCSystemVolumeType {
+        BRTCSystemVolumeTypeAuto, BRTCSystemVolumeTypeVOIP, BRTCSystemVolumeTypeMedia
+    }
+
+    public enum BRTCVideoResolutionMode {
+        BRTCVideoResolutionModeAuto, BRTCVideoResolutionModePortrait, BRTCVideoResolutionModeLandscape
+    }
+
+    public enum BRTC_EXIT_ROOM_REASON {
+        ACTIVE
     }
 }

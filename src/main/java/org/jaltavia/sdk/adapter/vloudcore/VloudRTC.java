@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 import android.util.Log;
+import android.util.Pair;
 import android.view.View;
 
 import androidx.annotation.RequiresApi;
@@ -22,6 +23,7 @@ import com.baijiayun.VideoCapturer;
 import com.baijiayun.audio.JavaAudioDeviceModule;
 import com.baijiayun.utils.LogUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -38,6 +40,7 @@ import org.jaltavia.webrtc.sdk.VloudClient;
 import org.jaltavia.webrtc.sdk.VloudClientObserver;
 import org.jaltavia.webrtc.sdk.VloudDevice;
 import org.jaltavia.webrtc.sdk.VloudStream;
+import org.jaltavia.webrtc.sdk.VloudStreamImp;
 import org.jaltavia.webrtc.sdk.VloudStreamObserver;
 import org.jaltavia.webrtc.sdk.bean.JoinConfig;
 import org.jaltavia.webrtc.sdk.bean.VloudStreamConfig;
@@ -106,8 +109,6 @@ public class VloudRTC extends ABRTC {
     public int freezeRetryCount;
     public boolean allRemoteAudioMuted;
     public boolean allRemoteVideoMuted;
-
-    public String appComments;
 
     @Override
     public void setExtraParams(String params) {
@@ -457,7 +458,7 @@ public class VloudRTC extends ABRTC {
         VloudClient.addFieldTrial("WebRTC-FlexFEC-03/Enabled/");
         VloudClient.addFieldTrial("WebRTC-FlexFEC-03-Advertised/Enabled/");
         VloudClient.addFieldTrial("WebRTC-SendNackDelayMs/10/");
-        VloudClient.setScaleFactor(10.0f);
+        VloudClient.setAudioGain(10.0f);
         VloudClient.setVideoLowQualityType(VloudClient.VideoLowQualityType.BALANCED);
         setupNativeLogging();
         registerAudioCallbacks();
@@ -559,8 +560,97 @@ public class VloudRTC extends ABRTC {
         });
     }
 
+    public long joinTimestamp;
+    public int messageSeq;
+
+    /**
+     * The room's events: the connection reports entering and leaving, the streams that other users
+     * publish become remote users with video and audio, and their messages custom commands.
+     */
     public VloudClientObserver clientObserver = new VloudClientObserver() {
+        @Override
+        public void onConnectionChange(VloudStreamImp.ConnectionState state) {
+            if (state == VloudStreamImp.ConnectionState.CONNECTED) {
+                startStatsTimer();
+                getCallbackOrDefault().onEnterRoom(System.currentTimeMillis() - joinTimestamp);
+            } else if (state == VloudStreamImp.ConnectionState.FAILED) {
+                reportError(-3301, "Failed to join room " + roomId);
+            } else if (state == VloudStreamImp.ConnectionState.CLOSED) {
+                getCallbackOrDefault().onExitRoom(0);
+            }
+        }
+
+        @Override
+        public void onStreamAdded(VloudStream stream) {
+            handler.post(() -> addRemoteStream(stream));
+        }
+
+        @Override
+        public void onStreamRemoved(VloudStream stream) {
+            handler.post(() -> removeRemoteStream(stream));
+        }
+
+        @Override
+        public void onMessage(int kind, String fromId, String data) {
+            getCallbackOrDefault().onRecvCustomCmdMsg(fromId, kind, ++messageSeq, data.getBytes());
+        }
     };
+
+    public final void addRemoteStream(VloudStream stream) {
+        String uid = stream.getUserId();
+        BRTCDef.BRTCVideoStreamType type = stream.getStreamId().contains("screen")
+                ? BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub : BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeBig;
+        StreamRegistry registry = remoteStreams.get(uid);
+        boolean newUser = registry == null;
+        if (newUser) {
+            registry = new StreamRegistry(uid);
+            remoteStreams.put(uid, registry);
+            getCallbackOrDefault().onRemoteUserEnterRoom(uid);
+        }
+        registry.addStream(uid, stream.getStreamId(), type);
+        VloudStreamWrapper wrapper = findRemoteStream(uid, type);
+        wrapper.setStream(stream);
+        wrapper.setHasAudio(stream.hasAudio());
+        wrapper.setHasVideo(true);
+        if (isAutoRecvMode()) {
+            wrapper.setMutedAudio(allRemoteAudioMuted);
+            wrapper.setMutedVideo(allRemoteVideoMuted);
+            subscribeStream(wrapper);
+        }
+        if (type == BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub) {
+            getCallbackOrDefault().onUserSubStreamAvailable(uid, true);
+        } else {
+            getCallbackOrDefault().onUserVideoAvailable(uid, true);
+            getCallbackOrDefault().onUserAudioAvailable(uid, stream.hasAudio());
+        }
+    }
+
+    /** A user whose last stream goes leaves the room. */
+    public final void removeRemoteStream(VloudStream stream) {
+        String uid = stream.getUserId();
+        StreamRegistry registry = remoteStreams.get(uid);
+        if (registry == null) {
+            return;
+        }
+        for (VloudStreamWrapper wrapper : registry.getStreams()) {
+            if (wrapper.getStream() != stream) {
+                continue;
+            }
+            registry.removeStream(wrapper);
+            wrapper.setStream(null);
+            if (wrapper.isSubStream()) {
+                getCallbackOrDefault().onUserSubStreamAvailable(uid, false);
+            } else {
+                getCallbackOrDefault().onUserVideoAvailable(uid, false);
+                getCallbackOrDefault().onUserAudioAvailable(uid, false);
+            }
+        }
+        stream.release();
+        if (registry.getStreams().isEmpty()) {
+            remoteStreams.remove(uid);
+            getCallbackOrDefault().onRemoteUserLeaveRoom(uid, 0);
+        }
+    }
 
     public final boolean isVideoViewValid(RtcVideoView videoView) {
         if (!(videoView instanceof FrameRenderView)) {
@@ -986,7 +1076,7 @@ public class VloudRTC extends ABRTC {
                     audioConfig.enableHighpassFilter = false;
                 }
                 stream.setAudioQuality(audioQuality.getValue());
-                stream.setAudioGain(100);
+                stream.setCaptureVolume(100);
             }
         }
         // The wrapper comes from findStream and must exist here; the success check below reads the
@@ -1088,6 +1178,17 @@ public class VloudRTC extends ABRTC {
     public final RtcStatistics statsData = new RtcStatistics();
     public long statsTimestamp;
     public final Runnable statsRunnable = () -> reportStatistics();
+
+    /** Reports statistics every two seconds from the room's entry until the room is left. */
+    public final void startStatsTimer() {
+        if (workThread == null) {
+            workThread = new HandlerThread("BRTCStatsThread");
+            workThread.start();
+            statsHandler = new Handler(workThread.getLooper());
+            statsTimestamp = 0;
+            statsHandler.postDelayed(statsRunnable, statsInterval * 1000L);
+        }
+    }
 
     public final void reportStatistics() {
         if (statsHandler == null) {
@@ -1593,11 +1694,11 @@ public class VloudRTC extends ABRTC {
         float scale = config.scale;
         // A scale of 0 means unset and keeps the factor set in initClient (10.0).
         if (scale != 0) {
-            VloudClient.setScaleFactor(scale);
+            VloudClient.setAudioGain(scale);
         }
 
+        joinTimestamp = System.currentTimeMillis();
         client.joinRoom(joinConfig, config.appId2);
-        long serviceTime = System.currentTimeMillis();
         // The big local stream entry is registered only after the join request is sent.
         localStreams.addStream(UUID.randomUUID().toString(), BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeBig);
     }
@@ -2228,9 +2329,42 @@ public class VloudRTC extends ABRTC {
         handler.post(() -> setRemoteFillMode(uid, mode));
     }
 
+    public int volumeInterval;
+    public final Runnable volumeRunnable = () -> reportVolumes();
+
+    /** Intervals under 100 ms are raised to 100; 0 or less stops the reports. */
     @Override
     public void enableAudioVolumeEvaluation(int interval) {
-        Math.max(100, interval);
+        volumeInterval = interval > 0 ? Math.max(100, interval) : 0;
+        handler.removeCallbacks(volumeRunnable);
+        if (volumeInterval > 0) {
+            handler.postDelayed(volumeRunnable, volumeInterval);
+        }
+    }
+
+    /** Each entry is a Pair of user id and audio level, the local user's first. */
+    private void reportVolumes() {
+        ArrayList<Object> volumes = new ArrayList<>();
+        int total = 0;
+        VloudStream local = localStreams != null ? localStreams.getStream(BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeBig) : null;
+        if (local != null && local.isAudioEnabled()) {
+            volumes.add(new Pair<>(userId, local.getAudioLevel()));
+        }
+        for (StreamRegistry registry : remoteStreams.values()) {
+            for (VloudStreamWrapper wrapper : registry.getStreams()) {
+                VloudStream stream = wrapper.getStream();
+                if (stream != null && !wrapper.isMutedAudio() && stream.hasAudio()) {
+                    volumes.add(new Pair<>(wrapper.getUserId(), stream.getAudioLevel()));
+                }
+            }
+        }
+        for (Object entry : volumes) {
+            total = Math.max(total, (Integer) ((Pair<?, ?>) entry).second);
+        }
+        getCallbackOrDefault().onUserVoiceVolume(volumes, total);
+        if (volumeInterval > 0) {
+            handler.postDelayed(volumeRunnable, volumeInterval);
+        }
     }
 
     @Override
@@ -2255,9 +2389,9 @@ public class VloudRTC extends ABRTC {
     }
 
     @Override
-    public boolean sendCustomVideoData(byte[] data, int timestamp) {
+    public boolean sendCustomVideoData(byte[] data, int repeatCount) {
         if (handler != null) {
-            handler.post(() -> pushCustomVideoData(data, timestamp));
+            handler.post(() -> pushCustomVideoData(data, data.length));
         }
         return true;
     }
@@ -2292,7 +2426,7 @@ public class VloudRTC extends ABRTC {
     }
 
     @Override
-    public int getAudioLevel() {
+    public int getAudioCaptureVolume() {
         // Runs on the work thread and blocks the caller until the level is read; the big stream is
         // preferred, then the screen stream.
         return (Integer) ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> getAudioLevelInternal());
@@ -2417,7 +2551,7 @@ public class VloudRTC extends ABRTC {
     }
 
     @Override
-    public int setLocalVideoFrameListener(int pixelFormat, int bufferType, RtcEventListener.VideoFrameListener listener) {
+    public int setLocalVideoFrameListener(int pixelFormat, int bufferType, RtcEventListener.FrameProcessor listener) {
         callbackHolder.setListener(listener);
         return listener != null ? 0 : -1;
     }
@@ -2428,8 +2562,8 @@ public class VloudRTC extends ABRTC {
     }
 
     @Override
-    public int getAudioRoute() {
-        return VloudClient.getAudioRoute(speakerphoneOn);
+    public int getAudioPlayoutVolume() {
+        return VloudClient.getSpeakerVolume(speakerphoneOn);
     }
 
     @Override
