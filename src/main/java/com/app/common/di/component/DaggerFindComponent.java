@@ -3,6 +3,7 @@ package com.app.common.di.component;
 import app.di.factory.FindModelFactory;
 import app.ui.user.mvp.MassageView;
 import com.app.hongxinglin.ui.presenter.FindPresenter;
+import com.app.hongxinglin.ui.tool.activity.ToolDetailActivity;
 import com.app.hongxinglin.ui.tool.activity.ZhuanTiDetailActivity;
 import com.app.hongxinglin.ui.tool.activity.ZhuanYeBanActivity;
 import com.jess.arms.base.BaseActivity_MembersInjector;
@@ -39,6 +40,11 @@ public final class DaggerFindComponent implements FindComponent {
     @Override
     public void inject(ZhuanYeBanActivity zhuanYeBanActivity) {
         BaseActivity_MembersInjector.injectMPresenter(zhuanYeBanActivity, presenter());
+    }
+
+    @Override
+    public void inject(ToolDetailActivity toolDetailActivity) {
+        BaseActivity_MembersInjector.injectMPresenter(toolDetailActivity, presenter());
     }
 
     private static final class Builder implements FindComponent.Builder {

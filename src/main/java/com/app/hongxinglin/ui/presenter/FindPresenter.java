@@ -2,10 +2,12 @@ package com.app.hongxinglin.ui.presenter;
 
 import com.app.hongxinglin.ui.model.entity.BaseResponse;
 import com.app.hongxinglin.ui.model.entity.GongYiBean;
+import com.app.hongxinglin.ui.model.entity.JingLuoDetailBean;
 import com.app.hongxinglin.ui.model.entity.OperationVadioBean;
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.model.entity.WuXingDetailBean;
 import com.app.hongxinglin.ui.model.entity.WuXingParams;
+import com.app.hongxinglin.ui.model.entity.XueWeiDetail;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.util.ArrayList;
@@ -21,7 +23,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Study tools: the topic detail with its videos, and the professional-class list.
+ * Study tools: the topic detail with its videos, the professional-class list, and the meridian and
+ * acupoint details.
  */
 public class FindPresenter extends BasePresenter<MassageApi, MassageView> {
 
@@ -100,6 +103,42 @@ public class FindPresenter extends BasePresenter<MassageApi, MassageView> {
                     public void onNext(BaseResponse<List<GongYiBean>> response) {
                         if (response.isCodeSuccess()) {
                             mRootView.setItems(response.getData() == null ? new ArrayList<>() : response.getData());
+                        } else {
+                            mRootView.showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 经络详情 of a meridian type; the detail goes to onSuccess, a missing one shows the message.
+     */
+    public void getJingLuoDetail(String typeCode) {
+        mModel.getJingLuoDetail(typeCode)
+                .compose(RxUtils.applyTypedSchedulers(mRootView, true))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<JingLuoDetailBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<JingLuoDetailBean> response) {
+                        if (response.isCodeSuccess() && response.getData() != null) {
+                            mRootView.onSuccess(response.getData());
+                        } else {
+                            mRootView.showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 穴位详情 of an acupoint; the detail goes to onSuccess, a missing one shows the message.
+     */
+    public void getXueWeiDetail(String pulseId) {
+        mModel.getXueWeiDetail(pulseId)
+                .compose(RxUtils.applyTypedSchedulers(mRootView, true))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<XueWeiDetail>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<XueWeiDetail> response) {
+                        if (response.isCodeSuccess() && response.getData() != null) {
+                            mRootView.onSuccess(response.getData());
                         } else {
                             mRootView.showMessage(response.getMsg());
                         }

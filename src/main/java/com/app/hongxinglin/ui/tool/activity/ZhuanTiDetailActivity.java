@@ -185,8 +185,8 @@ public class ZhuanTiDetailActivity extends BaseAppListActivity<FindPresenter> im
     public void onBackPressed() {
         // If the player exists, it gets the back press first. The activity only closes when
         // onBackPress returns true; on false the press is consumed and the screen stays.
-        if (binding.layoutPlayer.superPlayerView != null) {
-            boolean handle = binding.layoutPlayer.superPlayerView.onBackPress();
+        if (binding.layoutPlayer.superVodPlayer != null) {
+            boolean handle = binding.layoutPlayer.superVodPlayer.onBackPress();
             if (!handle) {
                 return;
             }
@@ -292,11 +292,11 @@ public class ZhuanTiDetailActivity extends BaseAppListActivity<FindPresenter> im
 
         // Called for both the teaching video and the operation video, and each call replaces
         // whatever is playing.
-        binding.layoutPlayer.superPlayerView.setVisibility(View.VISIBLE);
+        binding.layoutPlayer.superVodPlayer.setVisibility(View.VISIBLE);
 
         // Registering this activity as the callback is what lets full-screen play hide and show
         // the page content.
-        binding.layoutPlayer.superPlayerView.setPlayerViewCallback(this);
+        binding.layoutPlayer.superVodPlayer.setPlayerViewCallback(this);
         SuperPlayerModel model = new SuperPlayerModel();
         // Integer.parseInt throws NumberFormatException if the app id is null or not numeric.
         model.appId = Integer.parseInt(bean.getAppID());
@@ -305,7 +305,7 @@ public class ZhuanTiDetailActivity extends BaseAppListActivity<FindPresenter> im
         videoId.pSign = bean.getPsign();
         model.videoId = videoId;
         // 开始播放
-        binding.layoutPlayer.superPlayerView.playWithModel(model);
+        binding.layoutPlayer.superVodPlayer.playWithModel(model);
 
 
     }

@@ -85,8 +85,8 @@ public class ZhuanYeBanActivity extends BaseAppListActivity<FindPresenter> imple
             }
 
             @Override
-            public void f(int position, View view) {
-                super.f(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
 
                 // Opens the detail screen for the tapped tag. It passes the selected left item's
                 // code as studyCode, the tag's type code and name, and source 1. It needs
@@ -153,7 +153,7 @@ public class ZhuanYeBanActivity extends BaseAppListActivity<FindPresenter> imple
                 }
                 // Redraws the left list and the tags together so that both show the new selection.
                 recyclerAdapter.refreshData(itemList);
-                typeAdapter.e();
+                typeAdapter.notifyDataChanged();
             }
 
             @Override
@@ -230,7 +230,7 @@ public class ZhuanYeBanActivity extends BaseAppListActivity<FindPresenter> imple
             types.addAll(selectedBean.getDetailTypes());
         }
         // 更新ui
-        typeAdapter.e();
+        typeAdapter.notifyDataChanged();
 
     }
 
