@@ -21,7 +21,7 @@ import com.baijiayun.videoplayer.IBJYVideoPlayer
 import com.baijiayun.videoplayer.player.PlayerStatus
 import com.baijiayun.videoplayer.ui.R
 import com.baijiayun.videoplayer.ui.databinding.BjyPbLayoutPipBinding
-import com.baijiayun.videoplayer.ui.utils.drawable.DrawableBuilder
+import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder
 import com.baijiayun.videoplayer.ui.widget.BJYVideoView
 import com.baijiayun.videoplayer.ui.widget.FloatingView
 

@@ -30,7 +30,7 @@ import com.baijiayun.videoplayer.listeners.OnSwitchPlaybackListener
 import com.baijiayun.videoplayer.player.PlayerStatus
 import com.baijiayun.videoplayer.render.AspectRatio
 import com.baijiayun.videoplayer.ui.R
-import com.baijiayun.videoplayer.ui.activity.BaseActivity
+import com.ixrazo.baijiayun.live.ui.base.HxlPBRoomBaseActivity
 import com.baijiayun.videoplayer.ui.activity.PBRoomRouterListener
 import com.baijiayun.videoplayer.ui.base.BasePresenter
 import com.baijiayun.videoplayer.ui.base.BaseView
@@ -49,7 +49,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * 回放直播间
  */
-class HxlPBRoomActivity : BaseActivity(), PBRoomRouterListener {
+class HxlPBRoomActivity : HxlPBRoomBaseActivity(), PBRoomRouterListener {
     private lateinit var interactiveFragment: HxlPBInteractiveFragment
 
     private lateinit var pbRoom: PBRoom
@@ -168,7 +168,7 @@ class HxlPBRoomActivity : BaseActivity(), PBRoomRouterListener {
                 roomToken
             )
         }
-        routerViewModel.setPbRoom(pbRoom)
+        routerViewModel.pbRoom = pbRoom
         // This is a non-null cast, so starting the activity without a "videoPlayerConfig" extra
         // throws here.
         videoPlayerConfig = intent.getSerializableExtra("videoPlayerConfig") as VideoPlayerConfig
@@ -448,7 +448,7 @@ class HxlPBRoomActivity : BaseActivity(), PBRoomRouterListener {
         )
     }
 
-    override fun getRouterListener(): HxlPBRouterViewModel = routerViewModel
+    override val routerListener: HxlPBRouterViewModel get() = routerViewModel
 
     override fun getPBRoom(): PBRoom = pbRoom
 

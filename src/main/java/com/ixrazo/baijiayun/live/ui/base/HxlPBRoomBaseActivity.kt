@@ -1,9 +1,9 @@
 package com.ixrazo.baijiayun.live.ui.base
 
-import androidx.appcompat.app.AppCompatActivity
 import com.baijiayun.liveuibase.listeners.LPRoomListener
+import com.baijiayun.videoplayer.ui.activity.BaseActivity
 
-abstract class HxlPBRoomBaseActivity : AppCompatActivity() {
+abstract class HxlPBRoomBaseActivity : BaseActivity() {
     companion object {
         /**
          * Static, so it outlives the activity; onDestroy clears it to drop the reference.
@@ -15,7 +15,7 @@ abstract class HxlPBRoomBaseActivity : AppCompatActivity() {
         }
     }
 
-    abstract fun getRouterListener(): HxlPBRouterViewModel
+    abstract val routerListener: HxlPBRouterViewModel
 
     override fun onDestroy() {
         super.onDestroy()
@@ -30,4 +30,16 @@ abstract class HxlPBRoomBaseActivity : AppCompatActivity() {
     }
 
     fun getExitListener(): LPRoomListener.LPRoomExitListener? = exitListener
+
+    /**
+     * Leaving the room asks the app's exit listener first; the room closes when it calls exit().
+     */
+    override fun finish() {
+        val listener = getExitListener() ?: return super.finish()
+        listener.onRoomExit(this, object : LPRoomListener.LPRoomExitCallback {
+            override fun exit() = super@HxlPBRoomBaseActivity.finish()
+
+            override fun cancel() {}
+        })
+    }
 }
