@@ -147,11 +147,12 @@ public final class BackendServer {
         JsonArray all = collection(route.get("collection").getAsString());
         JsonObject match = route.has("match") ? route.getAsJsonObject("match") : new JsonObject();
         JsonArray any = route.has("any") ? route.getAsJsonArray("any") : new JsonArray();
+        JsonObject like = route.has("like") ? route.getAsJsonObject("like") : new JsonObject();
         String key = route.has("key") ? route.get("key").getAsString() : "id";
         JsonElement data = JsonNull.INSTANCE;
         switch (route.get("op").getAsString()) {
             case "one": {
-                List<JsonObject> found = select(all, params, match, any);
+                List<JsonObject> found = select(all, params, match, any, like);
                 if (found.isEmpty()) {
                     if (route.has("missing")) return route.getAsJsonObject("missing").deepCopy();
                 } else {
@@ -161,7 +162,7 @@ public final class BackendServer {
             }
             case "list": {
                 JsonArray list = new JsonArray();
-                for (JsonObject r : select(all, params, match, any)) list.add(field(route, r));
+                for (JsonObject r : select(all, params, match, any, like)) list.add(field(route, r));
                 if (route.has("missing") && list.size() == 0) return route.getAsJsonObject("missing").deepCopy();
                 data = route.has("page") ? page(route.getAsJsonObject("page"), params, list) : list;
                 break;
@@ -178,7 +179,7 @@ public final class BackendServer {
             case "remove": {
                 // without a selecting parameter nothing is removed
                 if (match.keySet().stream().anyMatch(params::containsKey)) {
-                    for (JsonObject r : select(all, params, match, any)) all.remove(r);
+                    for (JsonObject r : select(all, params, match, any, like)) all.remove(r);
                 }
                 break;
             }
@@ -200,8 +201,9 @@ public final class BackendServer {
         return route.has("raw") && route.get("raw").getAsBoolean() ? data : envelope(200, "success", data);
     }
 
-    /** Records whose fields equal every request parameter that the route's match maps (param -> field). */
-    private static List<JsonObject> select(JsonArray all, Map<String, String> params, JsonObject match, JsonArray any) {
+    /** Records whose fields equal every request parameter that the route's match maps (param -> field)
+     *  and hold every one that its like maps. */
+    private static List<JsonObject> select(JsonArray all, Map<String, String> params, JsonObject match, JsonArray any, JsonObject like) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : all) {
             JsonObject r = e.getAsJsonObject();
@@ -211,6 +213,11 @@ public final class BackendServer {
                 if (want == null || any.contains(new JsonPrimitive(want))) continue;
                 JsonElement have = r.get(m.getValue().getAsString());
                 ok &= have != null && have.isJsonPrimitive() && have.getAsString().equals(want);
+            }
+            for (Map.Entry<String, JsonElement> m : like.entrySet()) {
+                String want = params.get(m.getKey());
+                JsonElement have = r.get(m.getValue().getAsString());
+                ok &= want == null || have != null && have.isJsonPrimitive() && have.getAsString().contains(want);
             }
             if (ok) found.add(r);
         }

@@ -1,0 +1,44 @@
+package com.app.common.module.home.component
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.network.api.HomeApi
+import com.app.hongxinglin.R
+import com.app.hongxinglin.databinding.TypeLableBinding
+import com.app.hongxinglin.databinding.TypeRecentlyStudyBinding
+import com.app.hongxinglin.databinding.TypeRecomLabelBinding
+import kit.base.app.util.ImageLoader
+
+/**
+ * 标签推荐: the recommended labels, each with its name and its curricula.
+ */
+class RecomLabelComponent(val context: Context) {
+    private lateinit var binding: TypeRecomLabelBinding
+
+    fun attachTo(parent: ViewGroup) {
+        binding = TypeRecomLabelBinding.inflate(LayoutInflater.from(context), parent, true)
+        binding.labelRecycler.layoutManager = LinearLayoutManager(context)
+        refresh()
+    }
+
+    fun refresh() {
+        context.service(HomeApi::class.java).getHomeRecommend().showOn(context) { recommend ->
+            val labels = recommend?.labelRecommentData.orEmpty()
+            binding.root.isVisible = labels.isNotEmpty()
+            binding.labelRecycler.adapter = RowAdapter(labels, TypeLableBinding::inflate) { item, label ->
+                item.textView.text = label.sourceName
+                item.textView5.setText(R.string.home_more)
+                item.recyclerView.layoutManager = LinearLayoutManager(context)
+                item.recyclerView.adapter = RowAdapter(label.curriculumInfos.orEmpty(), TypeRecentlyStudyBinding::inflate) { row, curriculum ->
+                    ImageLoader.loadImage(context, curriculum.curriculumCover, row.thumbnailView)
+                    row.firstText.text = curriculum.curriculumName
+                    row.secondText.text = curriculum.shopName
+                    row.thirdText.text = context.getString(R.string.home_study_num, curriculum.studyNum)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.app.hongxinglin.ui.main;
+
+import static com.app.hongxinglin.ui.Screens.awaitText;
+import static com.app.hongxinglin.ui.Screens.start;
+import static com.app.hongxinglin.ui.Screens.texts;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.app.hongxinglin.ui.curriculum.activity.SearchSecondActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * The home screen and the screens it opens, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    @Test
+    public void searchShowsTheCurriculaWhoseNamesHoldTheWordsOrThatNoneWasFound() {
+        SearchSecondActivity search = start(SearchSecondActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchSecondActivity.class));
+        search.etSearch.setText("推拿");
+        search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitText(search, "推拿手法精讲");
+        List<String> shown = texts(search);
+        assertFalse(shown.contains("经络腧穴入门"));
+        assertFalse(shown.contains("没有找到相关课程"));
+
+        search.etSearch.setText("不存在的课");
+        search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitText(search, "没有找到相关课程");
+        assertTrue(texts(search.recyclerView).isEmpty());
+    }
+}
