@@ -209,6 +209,8 @@ public class LPCloud {
     public final List<LPGroupItem> groups = new ArrayList<>();
     public final Map<String, Integer> pkVotes = new HashMap<>();
     public final Set<String> rollCallAcks = new HashSet<>();
+    /** Awards each user got, by user number. */
+    public final Map<String, Integer> awardCounts = new HashMap<>();
     public final Map<String, Integer> redPacketScores = new LinkedHashMap<>();
     public final Map<String, Long> lastRob = new HashMap<>();
     public final CompositeDisposable timers = new CompositeDisposable();

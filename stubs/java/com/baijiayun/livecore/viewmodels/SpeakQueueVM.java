@@ -117,6 +117,11 @@ public class SpeakQueueVM extends LPBaseViewModel {
         return getLPSDKContext().on(LPCloud.ACTIVE_USERS);
     }
 
+    /** A speaker's camera or microphone turned on or off. */
+    public Observable<IMediaModel> getObservableOfMediaPublish() {
+        return getLPSDKContext().on(LPCloud.MEDIA_PUBLISH);
+    }
+
     public Observable<IMediaControlModel> getObservableOfMediaControl() {
         return getLPSDKContext().<IMediaControlModel>on(LPCloud.MEDIA_CONTROL).filter(this::isMine);
     }

@@ -148,6 +148,23 @@ public class ToolBoxVM extends LPBaseViewModel {
         if (end.winner != null) getLPSDKContext().send(LPCloud.ANSWER_RACER_END, end);
     }
 
+    /** A teacher or assistant awards a user (by number); the award, with the user's count, reaches the room. */
+    public void requestAward(String number, String awardType) {
+        if (!isAdmin()) return;
+        LPInteractionAwardModel award = new LPInteractionAwardModel();
+        award.value.to = number;
+        award.value.awardType = awardType;
+        LPInteractionAwardModel.LPAwardUserInfo info = new LPInteractionAwardModel.LPAwardUserInfo();
+        synchronized (cloud()) {
+            info.count = cloud().awardCounts.merge(number, 1, Integer::sum);
+            LPUserModel user = cloud().users.values().stream().filter(u -> number.equals(u.number)).findFirst().orElse(null);
+            info.name = user == null ? number : user.name;
+        }
+        award.value.recordAward = new java.util.HashMap<>();
+        award.value.recordAward.put(number, info);
+        getLPSDKContext().send(LPCloud.AWARD, award);
+    }
+
     /** The current user's one vote for a contestant (by number) of the running PK. */
     public void requestPKVote(String number) {
         LPPKStatusModel pk = cloud().pkStatus;

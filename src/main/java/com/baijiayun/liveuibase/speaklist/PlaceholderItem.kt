@@ -96,7 +96,7 @@ open class PlaceholderItem(viewGroup: ViewGroup, routerViewModel: RouterViewMode
             }
         }
         // The max-screen option is hidden in LiveEE mode and while in full screen.
-        if (!routerListener.isLiveEE() && !isInFullScreen() && canSwitchPPTAndMainVideo()) {
+        if (!routerListener.isLiveEE && !isInFullScreen() && canSwitchPPTAndMainVideo()) {
             items.add(getString(R.string.live_max_screen))
         }
         // With no options there is nothing to show, so no dialog is created.

@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import com.baijiayun.livecore.context.LiveRoom
+import com.baijiayun.liveuibase.speaklist.Switchable
 import com.baijiayun.liveuibase.toolbox.rollcall.RollCallStatus
 
 /** Density-independent pixels to pixels. */
@@ -43,3 +44,12 @@ fun getFormatterTime(timeMs: Int): String {
     val seconds = timeMs / 1000
     return String.format("%02d:%02d", seconds / 60, seconds % 60)
 }
+
+fun removeSwitchableFromParent(switchable: Switchable?) {
+    removeViewFromParent(switchable?.view)
+}
+
+fun Switchable.hasParentView(): Boolean = view?.parent != null
+
+/** The size (width, height) the view would take, measured without a parent. */
+fun View.unDisplayViewSize(): IntArray = DisplayUtils.getUnDisplayViewSize(this)

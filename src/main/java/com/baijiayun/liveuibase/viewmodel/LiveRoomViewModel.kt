@@ -112,9 +112,14 @@ class LiveRoomViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() 
         compositeDisposable.add(toolBox.observableOfRedPacket.observeOn(main).subscribe {
             routerViewModel.action2RedPacketUI.value = true to it
         })
-        compositeDisposable.add(toolBox.observableOfAward.filter { !it.isFromCache }.observeOn(main).subscribe {
-            val name = liveRoom.onlineUserVM.getUserByNumber(it.value.to)?.name ?: it.value.to ?: ""
-            routerViewModel.action2Award.value = name to it
+        // Awards count per user; the EE speaker panel shows them on its tiles, the room animates them.
+        compositeDisposable.add(toolBox.observableOfAward.observeOn(main).subscribe {
+            it.value.recordAward?.let { record -> routerViewModel.awardRecord.putAll(record) }
+            routerViewModel.notifyAward.value = it
+            if (!it.isFromCache && !routerViewModel.isLiveEE) {
+                val name = liveRoom.onlineUserVM.getUserByNumber(it.value.to)?.name ?: it.value.to ?: ""
+                routerViewModel.action2Award.value = name to it
+            }
         })
 
         // A student is called by the roll: the window counts down, and closes when time is up.

@@ -18,11 +18,14 @@ import com.baijiayun.livecore.models.LPJsonModel
 import com.baijiayun.livecore.models.LPLotteryResultModel
 import com.baijiayun.livecore.models.LPRedPacketModel
 import com.baijiayun.livecore.models.LPRoomRollCallResultModel
+import com.baijiayun.livecore.models.imodels.IMediaModel
 import com.baijiayun.livecore.models.imodels.IUserModel
 import com.baijiayun.livecore.models.launch.LPEnterRoomNative
 import com.baijiayun.livecore.ppt.PPTView
 import com.baijiayun.liveuibase.base.BaseUIConstant
 import com.baijiayun.liveuibase.base.BaseViewModel
+import com.baijiayun.liveuibase.speaklist.Switchable
+import com.baijiayun.liveuibase.speaklist.item.RemoteItem
 import com.baijiayun.liveuibase.utils.isAdmin
 import com.ixrazo.baijiayun.live.ui.base.HxlRouterViewModelInter
 
@@ -164,6 +167,33 @@ class RouterViewModel : BaseViewModel(), HxlRouterViewModelInter {
     val speakListCount = MutableLiveData<Int>()
     val isScreenLandscape = MutableLiveData<Boolean>()
     val isHideMainVideo = MutableLiveData<Boolean>()
+
+    // ---- the speakers and the main video (the EE layout)
+    /** The item on the main video. */
+    var mainVideoItem: Switchable? = null
+    val switch2SpeakList = MutableLiveData<Switchable>()
+    val switch2MainVideo = MutableLiveData<Switchable>()
+    val switch2MaxScreen = MutableLiveData<Switchable>()
+    val switch2FullScreen = MutableLiveData<Pair<Boolean, Switchable>>()
+    val removeMainVideo = MutableLiveData<Switchable>()
+    /** An external camera (or screen share) open, and its item. */
+    val extCameraData = MutableLiveData<Pair<Boolean, Switchable?>>()
+    val notifyRemotePlayableChanged = MutableLiveData<IMediaModel>()
+    /** The presenter's user id (empty: none) and media. */
+    val notifyPresenterChange = MutableLiveData<Pair<String, IMediaModel>>()
+    /** The local camera and microphone on or off. */
+    val notifyLocalPlayableChanged = MutableLiveData<Pair<Boolean, Boolean>>()
+    val notifyLocalVideoChanged = MutableLiveData<Boolean>()
+    val notifyCloseRemoteVideo = MutableLiveData<RemoteItem>()
+    val notifyMixModePresenterChange = MutableLiveData<IUserModel>()
+    val notifyAward = MutableLiveData<LPInteractionAwardModel>()
+    /** Each user's awards so far, by user number. */
+    val awardRecord = HashMap<String, LPInteractionAwardModel.LPAwardUserInfo>()
+
+    /** A teacher awards a user (a like by default). */
+    fun requestAward(user: IUserModel, awardKey: String = "like") {
+        liveRoom.toolBoxVM.requestAward(user.number, awardKey)
+    }
 
     fun isLiveWall(): Boolean = liveRoom.templateType == LPConstants.TemplateType.LIVE_WALL
 
