@@ -24,6 +24,7 @@ import com.baijiayun.livecore.ppt.PPTView
 import com.baijiayun.liveuibase.base.BaseUIConstant
 import com.baijiayun.liveuibase.base.BaseViewModel
 import com.baijiayun.liveuibase.utils.isAdmin
+import com.baijiayun.liveuibase.widgets.chat.ChatImgSaveModel
 import com.ixrazo.baijiayun.live.ui.base.HxlRouterViewModelInter
 
 /**
@@ -149,6 +150,10 @@ class RouterViewModel : BaseViewModel(), HxlRouterViewModelInter {
     val actionShowChatPadFragment = MutableLiveData<String>()
 
     override fun actionShowChatPadFragment(): MutableLiveData<String> = actionShowChatPadFragment
+    /** A picture chosen to send (its file path), and a chat picture to offer for saving or to save. */
+    val sendPictureMessage = MutableLiveData<String>()
+    val showSavePicDialog = MutableLiveData<ChatImgSaveModel>()
+    val saveChatPictureToGallery = MutableLiveData<ChatImgSaveModel>()
 
     // ---- courseware and layout
     val actionShowPPTManager = MutableLiveData<Boolean>()
