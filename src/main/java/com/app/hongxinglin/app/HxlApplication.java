@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
@@ -17,7 +18,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * The application: sets up what every screen takes from it, the AppComponent (the repository manager
- * over the base-URL setting UrlConfig, the request error handler) and the open-activity list.
+ * over the base-URL setting UrlConfig, the request error handler), the open-activity list and the
+ * ARouter routes.
  */
 public class HxlApplication extends Application implements App {
     private AppComponent appComponent;
@@ -30,6 +32,7 @@ public class HxlApplication extends Application implements App {
         RepositoryManager repositoryManager = new RepositoryManager(UrlConfig::getBaseUrl, new OkHttpClient(), gson);
         RxErrorHandler errorHandler = new RxErrorHandler(this, (context, t) -> Log.w("HxlApplication", "request failed", t));
         appComponent = new AppComponent(this, repositoryManager, errorHandler, gson);
+        ARouter.init(this);
     }
 
     @NonNull

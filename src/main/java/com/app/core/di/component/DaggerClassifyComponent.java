@@ -2,7 +2,9 @@ package com.app.core.di.component;
 
 import app.di.factory.ClassifyModelFactory;
 import app.ui.user.mvp.ClassifyView;
+import com.app.hongxinglin.ui.base.BaseAppFragment_MembersInjector;
 import com.app.hongxinglin.ui.curriculum.activity.ClassifyListActivity;
+import com.app.hongxinglin.ui.curriculum.fragment.ShopFragment;
 import com.app.hongxinglin.ui.presenter.ClassifyPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
@@ -33,6 +35,11 @@ public final class DaggerClassifyComponent implements ClassifyComponent {
     @Override
     public void inject(ClassifyListActivity classifyListActivity) {
         BaseActivity_MembersInjector.injectMPresenter(classifyListActivity, presenter());
+    }
+
+    @Override
+    public void inject(ShopFragment shopFragment) {
+        BaseAppFragment_MembersInjector.injectMPresenter(shopFragment, presenter());
     }
 
     private static final class Builder implements ClassifyComponent.Builder {

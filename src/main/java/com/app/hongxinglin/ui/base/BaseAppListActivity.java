@@ -97,10 +97,8 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
         }
     }
 
-    /** Replaces all rows. */
+    /** The rows a presenter loaded: shown as a page of the list. */
     public void setItems(List items) {
-        dataList.clear();
-        dataList.addAll(items);
-        adapter.refreshData(dataList);
+        showList(items);
     }
 }
