@@ -3,18 +3,26 @@ package com.app.hongxinglin.ui.main;
 import static com.app.hongxinglin.ui.Screens.awaitText;
 import static com.app.hongxinglin.ui.Screens.start;
 import static com.app.hongxinglin.ui.Screens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.app.hongxinglin.ui.curriculum.activity.SearchSecondActivity;
+import com.app.hongxinglin.ui.webview.UriDispatchActivity;
+import com.ixrazo.baijiayun.live.ui.base.widget.HxlClickSpan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -39,5 +47,19 @@ public class HomeScreenTest {
         search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         awaitText(search, "没有找到相关课程");
         assertTrue(texts(search.recyclerView).isEmpty());
+    }
+
+    @Test
+    public void aLinkInTheLiveChatOpensThroughTheDispatchRoute() throws ClassNotFoundException {
+        // ARouter keeps the application it was first set up with; each test has its own
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        new HxlClickSpan(0, "https://m.hxl.example/notice/1").onClick(new View(RuntimeEnvironment.getApplication()));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UriDispatchActivity.class.getName(), started.getComponent().getClassName());
+        UriDispatchActivity dispatch = Robolectric.buildActivity(UriDispatchActivity.class, started).setup().get();
+        Intent view = shadowOf(dispatch).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("https://m.hxl.example/notice/1"), view.getData());
+        assertTrue(dispatch.isFinishing());
     }
 }
