@@ -58,6 +58,13 @@ public final class BackendServer {
         return running.baseUrl;
     }
 
+    /** A copy of the records the running stand-in holds in the collection (what POSTs stored, for instance). */
+    public static JsonArray records(String collection) {
+        synchronized (running) {
+            return running.collection(collection).deepCopy();
+        }
+    }
+
     private BackendServer(File dir, int port) throws IOException {
         for (File f : jsonFiles(new File(dir, "routes"))) {
             for (Map.Entry<String, JsonElement> e : read(f).entrySet()) {

@@ -317,7 +317,8 @@ public class CollectInfoPresenter extends BasePresenter<CollectionApi2, Collecti
                                 // Question numbers count only visible answerable items, e.g.
                                 // title, input, line, radio gives input 1 and radio 2.
                                 int sort = 0;
-                                for (CollectionItem item : data.getItems()) {
+                                // A form the user has already filled in comes without items.
+                                for (CollectionItem item : data.getItems() != null ? data.getItems() : new ArrayList<CollectionItem>()) {
                                     if (Boolean.TRUE.equals(item.getConfig().isHide()) || "remarks".equals(item.showTypeMapper()) || "title".equals(item.showTypeMapper()) || "paragraph".equals(item.showTypeMapper()) || "line".equals(item.showTypeMapper())) {
                                         continue;
                                     }

@@ -215,9 +215,8 @@ public class IllnessSelectView extends LinearLayout {
     private OnClickListener selectClick = new OnClickListener() {
         @Override
         public void onClick(final View v) {
-            // The picker opens only when UserManager.get().isLogin() returns false; otherwise the click
-            // does nothing.
-            if (!UserManager.get().isLogin()) {
+            // The picker opens for a signed-in user; otherwise the click does nothing.
+            if (UserManager.get().isLogin()) {
                 // The tree loads once per view; later clicks reuse the cached nodes.
                 if (IllnessSelectView.this.treeNodes.size() == 0) {
                     new IllnessTreeNodeLoader().loadRepoData(getContext(), new IllnessTreeNodeLoader.IllnessTreeCallback<IllnessTreeNode>() {

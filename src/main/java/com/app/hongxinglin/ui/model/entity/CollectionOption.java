@@ -52,4 +52,16 @@ public class CollectionOption implements Serializable {
     public int getSort() {
         return sort;
     }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void setGradeValue(double gradeValue) {
+        this.gradeValue = gradeValue;
+    }
 }

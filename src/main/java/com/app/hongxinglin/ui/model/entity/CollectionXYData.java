@@ -21,4 +21,12 @@ public class CollectionXYData implements Serializable {
     public String getXLable() {
         return xLable;
     }
+
+    public void setXKey(String xKey) {
+        this.xKey = xKey;
+    }
+
+    public void setXLable(String xLable) {
+        this.xLable = xLable;
+    }
 }

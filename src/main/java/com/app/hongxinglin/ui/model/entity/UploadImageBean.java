@@ -3,7 +3,12 @@ package com.app.hongxinglin.ui.model.entity;
 import java.io.Serializable;
 
 /**
- * Server data that the app only carries as a whole; no field of it is read yet.
+ * An uploaded picture: the address it is served at.
  */
 public class UploadImageBean implements Serializable {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }
