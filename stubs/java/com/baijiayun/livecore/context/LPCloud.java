@@ -493,6 +493,9 @@ public class LPCloud {
                 return true;
             case DOC_DELETE: {
                 LPDocListViewModel.DocModel doc = (LPDocListViewModel.DocModel) model;
+                for (LPDocListViewModel.DocModel d : docs) {
+                    if (d.docId.equals(doc.docId)) doc.isHomework = d.isHomework;
+                }
                 return docs.removeIf(d -> d.docId.equals(doc.docId));
             }
             case CLOUD_FILE_ADD:

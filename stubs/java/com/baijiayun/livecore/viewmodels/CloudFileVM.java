@@ -10,6 +10,8 @@ import com.baijiayun.livecore.viewmodels.impl.LPBaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 public class CloudFileVM extends LPBaseViewModel {
 
     public CloudFileVM(LPSDKContext sdkContext) {
@@ -18,6 +20,11 @@ public class CloudFileVM extends LPBaseViewModel {
 
     public List<LPCloudFileModel> getCloudFileList() {
         return new ArrayList<>(cloud().cloudFiles);
+    }
+
+    /** The files each time one is added or deleted. */
+    public Observable<List<LPCloudFileModel>> getObservableOfCloudFileListChanged() {
+        return getLPSDKContext().on(LPCloud.CLOUD_FILE_ADD).mergeWith(getLPSDKContext().on(LPCloud.CLOUD_FILE_DELETE)).map(file -> getCloudFileList());
     }
 
     public void deleteCloudFile(String fileId) {
