@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class ThreadUtils {
     /**
@@ -49,5 +50,24 @@ public class ThreadUtils {
         @SuppressWarnings("unchecked")
         V value = (V) result[0];
         return value;
+    }
+
+    /** Waits for the latch at most timeoutMs, ignoring interrupts (and restoring them); true if it reached zero. */
+    public static boolean awaitUninterruptibly(CountDownLatch latch, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        boolean interrupted = false;
+        boolean done = false;
+        while (true) {
+            try {
+                done = latch.await(Math.max(0, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+                break;
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
+        return done;
     }
 }

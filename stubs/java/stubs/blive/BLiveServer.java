@@ -1,17 +1,17 @@
 /* Stand-in for the BLive servers (the vendor's token service, report collector and room server
- * can't be had): on 127.0.0.1, an HTTP server for the token and the reports and a websocket room
- * server, keeping their records in memory.
+ * can't be had): one server on 127.0.0.1 (OkHttp's MockWebServer with a dispatcher of its own)
+ * for the token, the reports and the room websocket, keeping its records in memory.
  * - POST room/token {room_id, user_id, sig}: a token for that user in that room (a plain sign-in:
  *   any sig that is not empty) with the services: agents (the room server's address), collection
  *   (the report address) and what the seed file stubs/blive/seed.json adds ("services").
+ * - the room server, a websocket at "rooms": enterRoom with the token of that room and user logs in
+ *   (a second login of the same user pushes loginConflict to the first); switchRole changes the
+ *   user's role (userUpdate to the others); startMixTranscode and stopMixTranscode keep the room's
+ *   mix tasks and push their streams (streamAdded, streamUpdate, streamRemove) to everyone in the
+ *   room, and a user who logs in gets the room's streams; leaveRoom or a closed socket logs out.
+ *   Each request is answered with its action and a code, 0 for success.
  * - any other request is a report: its query parameters, or each of the "reports" of its JSON body,
- *   are stored under its path (reports(path)).
- * - the room server: enterRoom with the token of that room and user logs in (a second login of the
- *   same user pushes loginConflict to the first); switchRole changes the user's role (userUpdate to
- *   the others); startMixTranscode and stopMixTranscode keep the room's mix tasks and push their
- *   streams (streamAdded, streamUpdate, streamRemove) to everyone in the room, and a user who logs
- *   in gets the room's streams; leaveRoom or a closed socket logs out. Each request is answered
- *   with its action and a code, 0 for success. */
+ *   are stored under its path (reports(path)). */
 package stubs.blive;
 
 import com.google.gson.JsonArray;
@@ -19,20 +19,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +30,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 public final class BLiveServer {
     private static BLiveServer running;
@@ -50,15 +46,13 @@ public final class BLiveServer {
     private final JsonObject services;
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, List<JsonObject>> reports = new HashMap<>();
-    private final Map<String, Map<String, WebSocket>> members = new HashMap<>();
+    private final Map<String, Map<String, Member>> members = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> mixes = new HashMap<>();
-    private final HttpServer http;
-    private final Rooms rooms;
+    private final MockWebServer server = new MockWebServer();
     private final String baseUrl;
-    private final String roomUrl;
 
     /**
-     * The shared stand-in, started once (per class loader): the HTTP port is the system property
+     * The shared stand-in, started once (per class loader): the port is the system property
      * blive.port (default 0: a free one), the seed folder blive.dir (default stubs/blive).
      */
     public static synchronized BLiveServer start() throws IOException {
@@ -68,27 +62,18 @@ public final class BLiveServer {
         return running;
     }
 
-    /** A stand-in of its own, its HTTP server on the given port (0: a free one). */
+    /** A stand-in of its own on the given port (0: a free one). */
     public BLiveServer(int port) throws IOException {
         File seed = new File(System.getProperty("blive.dir", "stubs/blive"), "seed.json");
         services = JsonParser.parseString(Files.readString(seed.toPath())).getAsJsonObject().getAsJsonObject("services");
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "blive-stand-in");
-            t.setDaemon(true);
-            return t;
-        }));
-        http.createContext("/", this::handle);
-        http.start();
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        rooms = new Rooms();
-        rooms.start();
-        try {
-            rooms.started.await(10, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        roomUrl = "ws://127.0.0.1:" + rooms.getPort() + "/";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return BLiveServer.this.dispatch(request);
+            }
+        });
+        server.start(InetAddress.getLoopbackAddress(), port);
+        baseUrl = "http://127.0.0.1:" + server.getPort() + "/";
     }
 
     /** "http://127.0.0.1:port/": the token service's address (RetrofitManager's setting). */
@@ -101,24 +86,22 @@ public final class BLiveServer {
         return new ArrayList<>(reports.getOrDefault(path, new ArrayList<>()));
     }
 
-    public void stop() throws InterruptedException {
-        http.stop(0);
-        rooms.stop(1000);
+    public void stop() throws IOException {
+        server.shutdown();
     }
 
-    private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    private MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath().replaceFirst("^/+", "");
+        if (path.equals("rooms")) {
+            return new MockResponse().withWebSocketUpgrade(new Member());
+        }
+        String body = request.getBody().readUtf8();
         JsonObject answer;
         synchronized (this) {
-            answer = path.equals("room/token") ? token(body) : report(path, ex.getRequestURI().getRawQuery(), body);
+            answer = path.equals("room/token") ? token(body) : report(path, url, body);
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(answer.toString());
     }
 
     private JsonObject token(String body) {
@@ -130,7 +113,7 @@ public final class BLiveServer {
         String token = UUID.randomUUID().toString();
         tokens.put(room + "/" + user, token);
         JsonObject agent = new JsonObject();
-        agent.addProperty("url", roomUrl);
+        agent.addProperty("url", "ws://127.0.0.1:" + server.getPort() + "/rooms");
         JsonArray agents = new JsonArray();
         agents.add(agent);
         JsonObject answer = services.deepCopy();
@@ -142,18 +125,14 @@ public final class BLiveServer {
         return envelope(200, "success", data);
     }
 
-    private JsonObject report(String path, String query, String body) {
+    private JsonObject report(String path, HttpUrl url, String body) {
         List<JsonObject> stored = reports.computeIfAbsent(path, k -> new ArrayList<>());
         JsonElement sent = body.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(body);
         if (sent.isJsonObject() && sent.getAsJsonObject().has("reports")) {
             for (JsonElement r : sent.getAsJsonObject().getAsJsonArray("reports")) stored.add(r.getAsJsonObject());
         } else {
             JsonObject record = sent.isJsonObject() ? sent.getAsJsonObject() : new JsonObject();
-            for (String pair : query == null ? new String[0] : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) record.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
+            for (String name : url.queryParameterNames()) record.addProperty(name, url.queryParameter(name));
             stored.add(record);
         }
         return envelope(200, "success", JsonNull.INSTANCE);
@@ -171,17 +150,12 @@ public final class BLiveServer {
         return o;
     }
 
-    /** One logged-in user: his room ("roomId@appId"), id and role type. */
-    private static final class Member {
-        final String room;
-        final String userId;
+    /** One connection to the room server; once logged in, its room ("roomId@appId"), user and role type. */
+    private final class Member extends WebSocketListener {
+        WebSocket socket;
+        String room;
+        String userId;
         int roleType;
-
-        Member(String room, String userId, int roleType) {
-            this.room = room;
-            this.userId = userId;
-            this.roleType = roleType;
-        }
 
         JsonObject user() {
             JsonObject o = new JsonObject();
@@ -189,54 +163,45 @@ public final class BLiveServer {
             o.addProperty("roleType", roleType);
             return o;
         }
-    }
 
-    private final class Rooms extends WebSocketServer {
-        final CountDownLatch started = new CountDownLatch(1);
-
-        Rooms() {
-            super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
-            setReuseAddr(true);
-            setDaemon(true);
+        void send(JsonObject message) {
+            socket.send(message.toString());
         }
 
         @Override
-        public void onStart() {
-            started.countDown();
+        public void onOpen(WebSocket webSocket, Response response) {
+            socket = webSocket;
         }
 
         @Override
-        public void onOpen(WebSocket conn, ClientHandshake handshake) {
-        }
-
-        @Override
-        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        public void onMessage(WebSocket webSocket, String text) {
             synchronized (BLiveServer.this) {
-                leave(conn);
+                request(this, JsonParser.parseString(text).getAsJsonObject());
             }
         }
 
         @Override
-        public void onError(WebSocket conn, Exception ex) {
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            webSocket.close(1000, null);
+            onFailure(webSocket, null, null);
         }
 
         @Override
-        public void onMessage(WebSocket conn, String text) {
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             synchronized (BLiveServer.this) {
-                request(conn, JsonParser.parseString(text).getAsJsonObject());
+                leave(this);
             }
         }
     }
 
-    private void request(WebSocket conn, JsonObject m) {
+    private void request(Member me, JsonObject m) {
         String action = m.get("action").getAsString();
-        Member me = conn.getAttachment();
         if (action.equals("enterRoom")) {
-            login(conn, m);
+            login(me, m);
             return;
         }
-        if (me == null) {
-            conn.send(answer(action, 1, "not logged in").toString());
+        if (me.room == null) {
+            me.send(answer(action, 1, "not logged in"));
             return;
         }
         switch (action) {
@@ -244,10 +209,10 @@ public final class BLiveServer {
                 me.roleType = m.get("roleType").getAsInt();
                 JsonObject answer = answer(action, 0, "success");
                 answer.add("user", me.user());
-                conn.send(answer.toString());
+                me.send(answer);
                 JsonObject update = answer("userUpdate", 0, "success");
                 update.add("user", me.user());
-                push(me.room, conn, update);
+                push(me.room, me, update);
                 break;
             }
             case "startMixTranscode": {
@@ -256,7 +221,7 @@ public final class BLiveServer {
                 boolean known = mixes.computeIfAbsent(me.room, k -> new LinkedHashMap<>()).put(taskId, stream) != null;
                 JsonObject answer = answer(action, 0, "success");
                 answer.addProperty("taskId", taskId);
-                conn.send(answer.toString());
+                me.send(answer);
                 push(me.room, null, streamMessage(known ? "streamUpdate" : "streamAdded", stream));
                 break;
             }
@@ -265,58 +230,59 @@ public final class BLiveServer {
                 JsonObject stream = mixes.computeIfAbsent(me.room, k -> new LinkedHashMap<>()).remove(taskId);
                 JsonObject answer = answer(action, stream == null ? 2 : 0, stream == null ? "no such task" : "success");
                 answer.addProperty("taskId", taskId);
-                conn.send(answer.toString());
+                me.send(answer);
                 if (stream != null) push(me.room, null, streamMessage("streamRemove", stream));
                 break;
             }
             case "leaveRoom":
-                leave(conn);
+                leave(me);
                 break;
             default:
-                conn.send(answer(action, 1, "unknown action").toString());
+                me.send(answer(action, 1, "unknown action"));
         }
     }
 
-    private void login(WebSocket conn, JsonObject m) {
+    private void login(Member me, JsonObject m) {
         String room = text(m, "room"), userId = text(m, "userId");
         String roomId = room.contains("@") ? room.substring(0, room.indexOf('@')) : room;
         if (!text(m, "token").equals(tokens.get(roomId + "/" + userId))) {
-            conn.send(answer("enterRoom", 1, "token invalid").toString());
+            me.send(answer("enterRoom", 1, "token invalid"));
             return;
         }
-        Map<String, WebSocket> users = members.computeIfAbsent(room, k -> new LinkedHashMap<>());
-        WebSocket old = users.put(userId, conn);
-        if (old != null && old != conn) {
-            old.setAttachment(null);
-            old.send(answer("loginConflict", 0, "登陆冲突").toString());
-            old.close();
+        leave(me);
+        Member old = members.computeIfAbsent(room, k -> new LinkedHashMap<>()).put(userId, me);
+        if (old != null) {
+            old.room = null;
+            old.send(answer("loginConflict", 0, "登陆冲突"));
+            old.socket.close(1000, "loginConflict");
         }
-        conn.setAttachment(new Member(room, userId, m.get("roleType").getAsInt()));
-        conn.send(answer("enterRoom", 0, "success").toString());
+        me.room = room;
+        me.userId = userId;
+        me.roleType = m.get("roleType").getAsInt();
+        me.send(answer("enterRoom", 0, "success"));
         for (JsonObject stream : mixes.getOrDefault(room, new LinkedHashMap<>()).values()) {
-            conn.send(streamMessage("streamAdded", stream).toString());
+            me.send(streamMessage("streamAdded", stream));
         }
     }
 
-    private void leave(WebSocket conn) {
-        Member me = conn.getAttachment();
-        if (me != null) {
-            members.get(me.room).remove(me.userId, conn);
-            conn.setAttachment(null);
+    private void leave(Member me) {
+        if (me.room != null) {
+            members.get(me.room).remove(me.userId, me);
+            me.room = null;
         }
     }
 
     /** Sends the message to everyone in the room but the one named. */
-    private void push(String room, WebSocket except, JsonObject message) {
-        for (WebSocket to : members.getOrDefault(room, new LinkedHashMap<>()).values()) {
-            if (to != except) to.send(message.toString());
+    private void push(String room, Member except, JsonObject message) {
+        for (Member to : members.getOrDefault(room, new LinkedHashMap<>()).values()) {
+            if (to != except) to.send(message);
         }
     }
 
     /** A mix task's stream: one line, its address on this host. */
     private JsonObject mixStream(String taskId, int layout) {
         JsonObject cdn = new JsonObject();
-        cdn.addProperty("rtmpUrl", "rtmp://127.0.0.1:" + rooms.getPort() + "/live/" + taskId + "?layout=" + layout);
+        cdn.addProperty("rtmpUrl", "rtmp://127.0.0.1:" + server.getPort() + "/live/" + taskId + "?layout=" + layout);
         JsonArray cdnList = new JsonArray();
         cdnList.add(cdn);
         JsonObject resolution = new JsonObject();

@@ -386,7 +386,7 @@ public class BLiveContextImpl implements BLiveContext {
     private void loginBRTCRoom(User user) {
         RoomParams roomParams = new RoomParams(bLiveParams.getAppId(), bLiveParams.getRoomId(), bLiveParams.getUserId(), bLiveParams.getSig());
         long enterRtcStart = System.currentTimeMillis();
-        RtcEngine.getInstance(context).setEventListener(new RtcEventListener() {
+        RtcEngine.getInstance(context).setListener(new RtcEventListener() {
             public void onEnterRoom(long timeElapsed) {
                 long now = System.currentTimeMillis();
                 BLiveLogger.d("onEnterRoom");
@@ -897,7 +897,7 @@ public class BLiveContextImpl implements BLiveContext {
             long enterRtcStart = System.currentTimeMillis();
             // This listener replaces any listener set earlier on the shared engine, including the
             // one from loginBRTCRoom.
-            RtcEngine.getInstance(context).setEventListener(new RtcEventListener() {
+            RtcEngine.getInstance(context).setListener(new RtcEventListener() {
                 public void onEnterRoom(long timeElapsed) {
                     long now = System.currentTimeMillis();
                     BLiveLogger.d("onEnterRoom");

@@ -200,7 +200,7 @@ internal class BLiveImpl : BLive() {
                                 // On giving up, the listener gets the error code, not an elapsed
                                 // time. The success path passes milliseconds instead.
                                 subscriptionOfPauseTimer?.dispose()
-                                bLiveListener?.onEnterBLiveRoom(currentTaskItem.error.code)
+                                bLiveListener?.onEnterBLiveRoom(currentTaskItem.error.code.toLong())
                                 taskQueue.stop()
                                 true
                             }
