@@ -18,12 +18,16 @@ import com.baijiayun.livecore.models.LPJsonModel
 import com.baijiayun.livecore.models.LPLotteryResultModel
 import com.baijiayun.livecore.models.LPRedPacketModel
 import com.baijiayun.livecore.models.LPRoomRollCallResultModel
+import com.baijiayun.livecore.models.imodels.IMediaModel
 import com.baijiayun.livecore.models.imodels.IUserModel
 import com.baijiayun.livecore.models.launch.LPEnterRoomNative
 import com.baijiayun.livecore.ppt.PPTView
 import com.baijiayun.liveuibase.base.BaseUIConstant
 import com.baijiayun.liveuibase.base.BaseViewModel
+import com.baijiayun.liveuibase.speaklist.Switchable
+import com.baijiayun.liveuibase.speaklist.item.RemoteItem
 import com.baijiayun.liveuibase.utils.isAdmin
+import com.baijiayun.liveuibase.widgets.chat.ChatImgSaveModel
 import com.ixrazo.baijiayun.live.ui.base.HxlRouterViewModelInter
 
 /**
@@ -58,6 +62,10 @@ class RouterViewModel : BaseViewModel(), HxlRouterViewModelInter {
     val actionExit = MutableLiveData<Unit>()
     val action2UpdateTheme = MutableLiveData<Unit>()
     val kickOut = MutableLiveData<Unit>()
+    /** The room closes its dialog windows (and the toasts shown with them). */
+    val actionDismissDialogWindow = MutableLiveData<Unit>()
+    /** The eye-care veil over the room on (true) or off. */
+    val isShowEyeCare = MutableLiveData<Boolean>()
 
     fun exit() {
         isBack = true
@@ -92,7 +100,7 @@ class RouterViewModel : BaseViewModel(), HxlRouterViewModelInter {
     val actionRequestActiveUser = MutableLiveData<Unit>()
 
     // ---- marquee
-    val marqueeAsynchronousDisplay = MutableLiveData<Pair<Boolean, LPEnterRoomNative.LPHorseLamp>>()
+    val marqueeAsynchronousDisplay = MutableLiveData<Pair<Boolean, LPEnterRoomNative.LPHorseLamp?>>()
     val horseLampModel = ObservableField<LPEnterRoomNative.LPHorseLamp>()
 
     // ---- toolbox
@@ -145,6 +153,10 @@ class RouterViewModel : BaseViewModel(), HxlRouterViewModelInter {
     val actionShowChatPadFragment = MutableLiveData<String>()
 
     override fun actionShowChatPadFragment(): MutableLiveData<String> = actionShowChatPadFragment
+    /** A picture chosen to send (its file path), and a chat picture to offer for saving or to save. */
+    val sendPictureMessage = MutableLiveData<String>()
+    val showSavePicDialog = MutableLiveData<ChatImgSaveModel>()
+    val saveChatPictureToGallery = MutableLiveData<ChatImgSaveModel>()
 
     // ---- courseware and layout
     val actionShowPPTManager = MutableLiveData<Boolean>()
@@ -160,6 +172,33 @@ class RouterViewModel : BaseViewModel(), HxlRouterViewModelInter {
     val speakListCount = MutableLiveData<Int>()
     val isScreenLandscape = MutableLiveData<Boolean>()
     val isHideMainVideo = MutableLiveData<Boolean>()
+
+    // ---- the speakers and the main video (the EE layout)
+    /** The item on the main video. */
+    var mainVideoItem: Switchable? = null
+    val switch2SpeakList = MutableLiveData<Switchable>()
+    val switch2MainVideo = MutableLiveData<Switchable>()
+    val switch2MaxScreen = MutableLiveData<Switchable>()
+    val switch2FullScreen = MutableLiveData<Pair<Boolean, Switchable>>()
+    val removeMainVideo = MutableLiveData<Switchable>()
+    /** An external camera (or screen share) open, and its item. */
+    val extCameraData = MutableLiveData<Pair<Boolean, Switchable?>>()
+    val notifyRemotePlayableChanged = MutableLiveData<IMediaModel>()
+    /** The presenter's user id (empty: none) and media. */
+    val notifyPresenterChange = MutableLiveData<Pair<String, IMediaModel>>()
+    /** The local camera and microphone on or off. */
+    val notifyLocalPlayableChanged = MutableLiveData<Pair<Boolean, Boolean>>()
+    val notifyLocalVideoChanged = MutableLiveData<Boolean>()
+    val notifyCloseRemoteVideo = MutableLiveData<RemoteItem>()
+    val notifyMixModePresenterChange = MutableLiveData<IUserModel>()
+    val notifyAward = MutableLiveData<LPInteractionAwardModel>()
+    /** Each user's awards so far, by user number. */
+    val awardRecord = HashMap<String, LPInteractionAwardModel.LPAwardUserInfo>()
+
+    /** A teacher awards a user (a like by default). */
+    fun requestAward(user: IUserModel, awardKey: String = "like") {
+        liveRoom.toolBoxVM.requestAward(user.number, awardKey)
+    }
 
     fun isLiveWall(): Boolean = liveRoom.templateType == LPConstants.TemplateType.LIVE_WALL
 

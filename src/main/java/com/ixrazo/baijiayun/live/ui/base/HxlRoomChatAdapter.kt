@@ -203,7 +203,7 @@ class HxlRoomChatAdapter(
             LayoutInflater.from(context).inflate(R.layout.hxl_room_chat_item_text, dataBinding!!.chatContainer)
             TextViewHolderRight(dataBinding, dataBinding.root)
         } else if (viewType == MESSAGE_TYPE_IMAGE_RIGHT) {
-            LayoutInflater.from(context).inflate(R.layout.bjy_item_chat_image, dataBinding!!.chatContainer)
+            LayoutInflater.from(context).inflate(R.layout.hxl_room_chat_item_image, dataBinding!!.chatContainer)
             ImageViewHolderRight(dataBinding, dataBinding.root)
         } else {
             TextViewHolderRight(dataBinding, dataBinding.root)
@@ -225,14 +225,14 @@ class HxlRoomChatAdapter(
         val messageType = message.messageType
         return if (isSelfMessage) {
             when (messageType) {
-                LPConstants.MessageType.Text -> if (getCardModel(message) == null) MESSAGE_TYPE_TEXT_RIGHT else MESSAGE_TYPE_CARD
+                LPConstants.MessageType.Text -> if (message.getCardModel() == null) MESSAGE_TYPE_TEXT_RIGHT else MESSAGE_TYPE_CARD
                 LPConstants.MessageType.Emoji, LPConstants.MessageType.EmojiWithName, LPConstants.MessageType.Reward -> MESSAGE_TYPE_TEXT_RIGHT
                 LPConstants.MessageType.Image -> MESSAGE_TYPE_IMAGE_RIGHT
                 else -> MESSAGE_TYPE_TEXT_RIGHT
             }
         } else {
             when (messageType) {
-                LPConstants.MessageType.Text -> if (getCardModel(dataModel.getMessage(position, filterMessage)) == null) MESSAGE_TYPE_TEXT_LEFT else MESSAGE_TYPE_CARD
+                LPConstants.MessageType.Text -> if (dataModel.getMessage(position, filterMessage).getCardModel() == null) MESSAGE_TYPE_TEXT_LEFT else MESSAGE_TYPE_CARD
                 LPConstants.MessageType.Emoji, LPConstants.MessageType.EmojiWithName, LPConstants.MessageType.Reward -> MESSAGE_TYPE_TEXT_LEFT
                 LPConstants.MessageType.Image -> MESSAGE_TYPE_IMAGE_LEFT
                 else -> MESSAGE_TYPE_TEXT_LEFT
