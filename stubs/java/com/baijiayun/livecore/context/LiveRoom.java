@@ -526,6 +526,32 @@ public class LiveRoom {
         if (isAdminType()) context.send(LPCloud.FORBID_CHAT_USER, new LPForbidChatUserModel(user.getUserId(), forbid));
     }
 
+    /** Chat forbidden for the whole room (TYPE_ALL) or for the current user's group (TYPE_GROUP). */
+    public boolean getForbidStatus(LPConstants.LPForbidChatType type) {
+        synchronized (cloud) {
+            return cloud.chatForbiddenGroups.contains(type == LPConstants.LPForbidChatType.TYPE_ALL ? 0 : context.getCurrentUser().groupId);
+        }
+    }
+
+    /** A teacher forbids (or allows again) students to raise their hands. */
+    public void requestForbidRaiseHand(boolean forbid) {
+        if (isAdminType()) context.send(LPCloud.FORBID_RAISE_HAND, forbid);
+    }
+
+    /** A teacher mutes every student (or lets them speak again). */
+    public void requestForbidAllAudio(boolean forbid) {
+        if (isAdminType()) context.send(LPCloud.FORBID_ALL_AUDIO, forbid);
+    }
+
+    public boolean getForbidStudentSwitchPPTStatus() {
+        return cloud.forbidStudentSwitchPPT;
+    }
+
+    /** A teacher forbids (or allows again) students to turn the courseware's pages themselves. */
+    public void requestForbidStudentSwitchPPT(boolean forbid) {
+        if (isAdminType()) context.send(LPCloud.FORBID_STUDENT_SWITCH_PPT, forbid);
+    }
+
     /** Sends a key and value to the other clients; with cache, the room keeps it for late comers. */
     public void sendBroadcast(String key, Object value, boolean cache) {
         LPKVModel kv = new LPKVModel(key, LPJsonUtils.gson.toJsonTree(value));

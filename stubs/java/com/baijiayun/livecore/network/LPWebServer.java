@@ -15,7 +15,10 @@ public class LPWebServer {
         this.cloud = cloud;
     }
 
-    /** A page of the room's image-text posts, newest first; page carries the number of pages. */
+    /**
+     * A page of the room's image-text posts. Pages are numbered from the oldest (1) to the newest
+     * (the number of pages); page 0 asks for the newest. The answer carries the page's number.
+     */
     public Observable<LPGraphicLiveDataModel> requestGraphicLiveData(String roomId, String token, int page) {
         return Observable.fromCallable(() -> {
             if (!String.valueOf(cloud.getRoomId()).equals(roomId) || token == null) {
@@ -23,8 +26,10 @@ public class LPWebServer {
             }
             LPGraphicLiveDataModel data = new LPGraphicLiveDataModel();
             java.util.List<com.baijiayun.livecore.models.graphiclive.LPGraphicLiveContentModel> posts = cloud.getGraphicPosts();
-            data.page = (posts.size() + GRAPHIC_PAGE_SIZE - 1) / GRAPHIC_PAGE_SIZE;
-            int from = Math.max(0, page) * GRAPHIC_PAGE_SIZE;
+            java.util.Collections.reverse(posts);
+            int pages = Math.max(1, (posts.size() + GRAPHIC_PAGE_SIZE - 1) / GRAPHIC_PAGE_SIZE);
+            data.page = page <= 0 || page > pages ? pages : page;
+            int from = (data.page - 1) * GRAPHIC_PAGE_SIZE;
             for (int i = from; i < posts.size() && i < from + GRAPHIC_PAGE_SIZE; i++) data.list.add(posts.get(i));
             return data;
         });

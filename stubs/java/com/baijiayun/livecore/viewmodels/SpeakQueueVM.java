@@ -241,6 +241,11 @@ public class SpeakQueueVM extends LPBaseViewModel {
         getLPSDKContext().send(LPCloud.MEDIA_CONTROL, control);
     }
 
+    /** A teacher mirrors the video of one speaker, or of every speaker (isToAll). */
+    public void requestMirrorMode(LPMirrorModeModel mirrorMode) {
+        if (isAdmin()) getLPSDKContext().send(LPCloud.MIRROR_MODE, mirrorMode);
+    }
+
     /** Asks the room for the users on stage; they come on getObservableOfActiveUsers. */
     public void requestActiveUsers() {
         cloud().reply(getLPSDKContext(), LPCloud.ACTIVE_USERS, new ArrayList<>(cloud().speakQueue));

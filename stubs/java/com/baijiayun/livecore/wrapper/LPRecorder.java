@@ -5,6 +5,7 @@ package com.baijiayun.livecore.wrapper;
 
 import com.baijiayun.livecore.context.LPCloud;
 import com.baijiayun.livecore.context.LPConstants;
+import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.context.LPSDKContext;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.LPMediaModel;
@@ -22,6 +23,7 @@ public class LPRecorder {
     private boolean frontCamera = true;
     private boolean musicModeOn;
     private String tcpWithCdn = "";
+    private LPConstants.LPResolutionType videoDefinition;
 
     public LPRecorder(LiveRoom liveRoom, LPSDKContext context) {
         this.liveRoom = liveRoom;
@@ -98,6 +100,20 @@ public class LPRecorder {
 
     public LPConstants.LPResolutionType getMaxVideoDefinition() {
         return liveRoom.getPartnerConfig().support720p ? LPConstants.LPResolutionType._720 : LPConstants.LPResolutionType.HIGH;
+    }
+
+    public LPConstants.LPResolutionType getVideoDefinition() {
+        return videoDefinition != null ? videoDefinition
+                : liveRoom.getPartnerConfig().getDefaultDefinition(liveRoom.isTeacherOrAssistant());
+    }
+
+    /** Captures at that definition; an error (and no change) above the room's maximum. */
+    public LPError setCaptureVideoDefinition(LPConstants.LPResolutionType definition) {
+        if (definition.getTypeValue() > getMaxVideoDefinition().getTypeValue()) {
+            return new LPError(-1, "definition not supported");
+        }
+        videoDefinition = definition;
+        return null;
     }
 
     public void changeMusicModeOn(boolean on) {

@@ -1,5 +1,6 @@
 package com.baijiayun.liveuibase.base
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 
@@ -9,6 +10,8 @@ import io.reactivex.disposables.CompositeDisposable
  */
 abstract class BaseViewModel : ViewModel() {
     val compositeDisposable = CompositeDisposable()
+    /** A text (string resource) the view model's screen toasts. */
+    val showToastMessage = MutableLiveData<Int>()
 
     abstract fun subscribe()
 

@@ -2,10 +2,11 @@ package com.baijiayun.liveuibase.base;
 
 import android.view.View;
 import android.widget.Checkable;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+
+import com.baijiayun.liveuibase.widgets.switchCompat.MultiSwitchCompat;
 
 /**
  * Finds a view under a root by id and sets it up in a chain:
@@ -91,8 +92,13 @@ public class QueryPlus {
         return this;
     }
 
-    public QueryPlus setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-        if (view instanceof CompoundButton) ((CompoundButton) view).setOnCheckedChangeListener(listener);
+    /** For the settings' switches: the listener gets the switch's new position (0: on). */
+    public QueryPlus setOnCheckedChangeListener(MultiSwitchCompat.OnCheckedChangeListener listener) {
+        if (view instanceof MultiSwitchCompat) ((MultiSwitchCompat) view).setOnCheckedChangeListener(listener);
         return this;
+    }
+
+    /** Views are looked up afresh on every id(), so a re-inflated layout needs nothing cleared. */
+    public void clearRefCache() {
     }
 }

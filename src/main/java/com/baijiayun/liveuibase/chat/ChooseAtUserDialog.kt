@@ -22,7 +22,7 @@ import com.baijiayun.liveuibase.chat.privatechat.ChatUsersPresenter
 import com.baijiayun.liveuibase.databinding.BjyBaseFragmentChooseAtuserBinding
 import com.baijiayun.liveuibase.utils.LinearLayoutWrapManager
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder
-import com.baijiayun.liveuibase.utils.getDp
+import com.baijiayun.liveuibase.utils.dp
 import com.baijiayun.liveuibase.utils.getScreenHeight
 
 /**
@@ -149,7 +149,7 @@ class ChooseAtUserDialog : BaseDialogFragment(), ChatUsersContract.View {
             // otherwise it has a fixed height of 228dp.
             layoutParams.height = context!!.getScreenHeight() - context!!.resources.getDimensionPixelSize(R.dimen.bjy_base_ee_main_video_height)
         } else {
-            layoutParams.height = 228f.getDp().toInt()
+            layoutParams.height = 228f.dp.toInt()
         }
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
         layoutParams.gravity = Gravity.BOTTOM

@@ -84,7 +84,7 @@ class GraphicLiveFragment : BasePadFragment() {
                 .subscribe({
                     // Reports this request as successful to the refresh layout. The error branch
                     // below reports it as failed.
-                    binding?.smartRefreshLayout?.o(true)
+                    binding?.smartRefreshLayout?.finishLoadMore(true)
 
                     // Page 0 is the initial load and replaces the whole model. maxPage keeps the
                     // page number the server reported for it.
@@ -106,7 +106,7 @@ class GraphicLiveFragment : BasePadFragment() {
                 }) {
                     it.printStackTrace()
                     showToastMessage("加载失败")
-                    binding?.smartRefreshLayout?.o(false)
+                    binding?.smartRefreshLayout?.finishLoadMore(false)
                 }
 
     }
@@ -312,13 +312,13 @@ class GraphicLiveFragment : BasePadFragment() {
                 graphicContentRecycler.visibility = View.GONE
                 graphicNoContentIv.visibility = View.VISIBLE
                 graphicNoContentTv.visibility = View.VISIBLE
-                smartRefreshLayout.y(false)
+                smartRefreshLayout.setEnableLoadMore(false)
             } else {
                 graphicContentRecycler.visibility = View.VISIBLE
                 graphicNoContentIv.visibility = View.GONE
                 graphicNoContentTv.visibility = View.GONE
                 action.invoke()
-                smartRefreshLayout.y(true)
+                smartRefreshLayout.setEnableLoadMore(true)
             }
         }
 
@@ -398,21 +398,21 @@ class GraphicLiveFragment : BasePadFragment() {
                 requestData()
             }
 
-            smartRefreshLayout.z(false)
+            smartRefreshLayout.setEnableRefresh(false)
 
             // Loading more fetches the previous page until page 1 is reached
-            smartRefreshLayout.B {
+            smartRefreshLayout.setOnLoadMoreListener {
                 lpDataModel?.run {
                     // Pages are walked backwards from the one last loaded, for example 5 to 4 to
                     // 3. Page 1 is the oldest, so nothing more can be loaded after it.
                     if (page == 1) {
                         showToastMessage("无法加载更多")
-                        smartRefreshLayout.o(false)
+                        smartRefreshLayout.finishLoadMore(false)
 
                     } else {
                         requestData(page - 1)
                     }
-                    smartRefreshLayout.y(false)
+                    smartRefreshLayout.setEnableLoadMore(false)
 
 
                 }
@@ -580,11 +580,11 @@ class GraphicLiveFragment : BasePadFragment() {
 
         fun setContentModels(
             models: List<LPGraphicLiveContentModel>,
-            name: String,
+            name: String?,
             avatar: Drawable
         ) {
             list = models
-            hostNickname = name
+            hostNickname = if (TextUtils.isEmpty(name)) getString(R.string.bjy_base_graphic_live_item_publisher) else name!!
             hostAvatar = avatar
             notifyDataSetChanged()
         }

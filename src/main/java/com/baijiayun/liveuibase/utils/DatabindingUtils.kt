@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.baijiayun.liveuibase.R
-import com.baijiayun.liveuibase.widgets.RoundImageView
+import com.ixrazo.baijiayun.live.ui.base.widget.HxlRoundImageView
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -42,7 +42,7 @@ class DatabindingUtils {
 
         @JvmStatic
         @BindingAdapter("setCircleBackgroundByUserNumber")
-        fun setCircleBackgroundByUserNumber(imageView :RoundImageView,userNumber: String) {
+        fun setCircleBackgroundByUserNumber(imageView :HxlRoundImageView,userNumber: String) {
             // ColorUtil.getColor must return an HSV triple (hue, saturation, value) for
             // HSVToColor, so a given userNumber always maps to the same background color.
             imageView.setCircleBackgroundColor(Color.HSVToColor(ColorUtil.getColor(userNumber)))

@@ -23,7 +23,11 @@ import com.baijiayun.livecore.models.launch.LPEnterRoomNative
 import com.baijiayun.livecore.ppt.PPTView
 import com.baijiayun.liveuibase.base.BaseUIConstant
 import com.baijiayun.liveuibase.base.BaseViewModel
+import com.baijiayun.liveuibase.ppt.popupwindow.OnShapeChangeModel
 import com.baijiayun.liveuibase.utils.isAdmin
+import com.baijiayun.liveuibase.widgets.toolbar.ColorSelectData
+import com.baijiayun.liveuibase.widgets.toolbar.ShapeChangeData
+import com.baijiayun.liveuibase.widgets.toolbar.WidthSelectData
 import com.ixrazo.baijiayun.live.ui.base.HxlRouterViewModelInter
 
 /**
@@ -160,6 +164,18 @@ class RouterViewModel : BaseViewModel(), HxlRouterViewModelInter {
     val speakListCount = MutableLiveData<Int>()
     val isScreenLandscape = MutableLiveData<Boolean>()
     val isHideMainVideo = MutableLiveData<Boolean>()
+    /** The drawing tool, its colour, its line width and the text size the toolbar's menus picked. */
+    val actionNavigateToPPTDrawing = MutableLiveData<ShapeChangeData>()
+    val drawGraphChange = MutableLiveData<OnShapeChangeModel?>()
+    val drawColorChange = MutableLiveData<ColorSelectData?>()
+    val drawWidthChange = MutableLiveData<WidthSelectData>()
+    val drawTextSizeChange = MutableLiveData<Int>()
+    /** The room leaves full screen (a user going on stage is shown). */
+    val actionExitFullScreen = MutableLiveData<Unit>()
+
+    fun exitFullScreen() {
+        actionExitFullScreen.value = Unit
+    }
 
     fun isLiveWall(): Boolean = liveRoom.templateType == LPConstants.TemplateType.LIVE_WALL
 

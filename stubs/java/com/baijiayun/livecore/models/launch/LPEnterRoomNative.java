@@ -20,6 +20,8 @@ public class LPEnterRoomNative extends LPDataModel {
         public boolean isLongTerm;
         public int teacherDisplaySignInTriggerByAssistant;
         public LPGraphicLiveConfigModel graphicLiveConfig = new LPGraphicLiveConfigModel();
+        /** The room's WebRTC type: 0 publishes and plays over RTMP/UDP links, 3 and up can beautify. */
+        public int webrtcType;
     }
 
     /** A text that moves over the room (a watermark against screen recording). */
@@ -78,6 +80,8 @@ public class LPEnterRoomNative extends LPDataModel {
         public boolean enableMyGroupUsersPublish;
         public boolean enableUseBonusPoints;
         public LPConstants.LPResolutionType defaultDefinition = LPConstants.LPResolutionType.HIGH;
+        /** The CDN lines a TCP link may publish to or play from. */
+        public java.util.List<String> tcpCdnTags = new java.util.ArrayList<>();
 
         /** The camera definition a publisher starts with: students at most HIGH, 720p and up only where allowed. */
         public LPConstants.LPResolutionType getDefaultDefinition(boolean isTeacherOrAssistant) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -21,8 +22,9 @@ import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.models.LPBleDevice;
 import com.baijiayun.livecore.models.LPMirrorModeModel;
 import com.baijiayun.livecore.utils.LPRxUtils;
+import com.baijiayun.livecore.utils.ToastCompat;
 import com.baijiayun.liveuibase.R;
-import com.baijiayun.liveuibase.base.BaseTitleWindow;
+import com.baijiayun.liveuibase.base.BaseTitleWindow2;
 import com.baijiayun.liveuibase.base.QueryPlus;
 import com.baijiayun.liveuibase.utils.ThemeDataUtil;
 import com.baijiayun.liveuibase.utils.drawable.StateListDrawableBuilder;
@@ -45,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * layout into the shared container, so at most one of the tab QueryPlus fields ($camera, $mic,
  * $ppt, $roomControl, $beauty, $other) points at views that are currently attached.
  */
-public abstract class BaseSettingWindow extends BaseTitleWindow implements BaseSettingContract.BaseSettingView {
+public abstract class BaseSettingWindow extends BaseTitleWindow2 implements BaseSettingContract.BaseSettingView {
     private QueryPlus $navigation;
 
     /**
@@ -106,7 +108,7 @@ public abstract class BaseSettingWindow extends BaseTitleWindow implements BaseS
     public BaseSettingWindow(Context context) {
         super(context);
         this.context = context;
-        setTitle(getString(R.string.bjy_base_setting_title));
+        title(getString(R.string.bjy_base_setting_title));
         allowTouch = true;
         initChildData();
         initView();
@@ -511,7 +513,7 @@ public abstract class BaseSettingWindow extends BaseTitleWindow implements BaseS
     public void onCreateContentView(Context context) {
         // Inflates the window body and obtains the clipboard. presenter is created here through
         // the subclass hook, so initView and everything after it depend on this having run.
-        LayoutInflater.from(context).inflate(R.layout.uibase_setting_fragment, clContentContainer);
+        LayoutInflater.from(context).inflate(R.layout.uibase_setting_fragment, rlContentContainer);
         allowTouch = false;
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         presenter = initPresenter();
@@ -799,6 +801,10 @@ public abstract class BaseSettingWindow extends BaseTitleWindow implements BaseS
     @Override
     public void showWhichCamera(boolean isFront) {
         $camera.id(R.id.bjy_base_setting_camera_orientation_switch).check(isFront);
+    }
+
+    public void showToastMessage(String message) {
+        ToastCompat.showToastCenter(context, message, Toast.LENGTH_SHORT);
     }
 
     public void setPresenter(BaseSettingContract.BaseSettingPresenter presenter) {

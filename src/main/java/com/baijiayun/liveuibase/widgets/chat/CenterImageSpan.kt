@@ -1,0 +1,22 @@
+package com.baijiayun.liveuibase.widgets.chat
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.text.style.ImageSpan
+
+/**
+ * An image in a line of text (an emoji, a gift), centred on the text's height.
+ */
+class CenterImageSpan(drawable: Drawable, verticalAlignment: Int) : ImageSpan(drawable, verticalAlignment) {
+    override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int,
+                      x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
+        val d = drawable
+        val fm = paint.fontMetricsInt
+        val transY = (y + fm.descent + y + fm.ascent) / 2 - d.bounds.bottom / 2
+        canvas.save()
+        canvas.translate(x, transY.toFloat())
+        d.draw(canvas)
+        canvas.restore()
+    }
+}
