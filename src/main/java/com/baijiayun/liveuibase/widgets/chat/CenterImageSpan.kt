@@ -6,14 +6,13 @@ import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
 
 /**
- * An image in a line of text (an emoji, a gift), centred on the text's height.
+ * An image in a line of text, centred on the text's height (an expression in a chat message).
  */
 class CenterImageSpan(drawable: Drawable, verticalAlignment: Int) : ImageSpan(drawable, verticalAlignment) {
-    override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int,
-                      x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
+    override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         val d = drawable
         val fm = paint.fontMetricsInt
-        val transY = (y + fm.descent + y + fm.ascent) / 2 - d.bounds.bottom / 2
+        val transY = y + (fm.descent + fm.ascent) / 2 - d.bounds.height() / 2
         canvas.save()
         canvas.translate(x, transY.toFloat())
         d.draw(canvas)
