@@ -10,7 +10,7 @@ import com.baijiayun.liveuibase.base.BasePadFragment
 import com.baijiayun.liveuibase.utils.BaseUIUtils
 import com.baijiayun.liveuibase.utils.ThemeDataUtil
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder
-import com.baijiayun.liveuibase.utils.getDp
+import com.baijiayun.liveuibase.utils.dp
 import com.baijiayun.liveuiee.databinding.BjyEeFragmentBranchHallBinding
 import com.baijiayun.liveuiee.databinding.BjyEeItemBranchHallBinding
 
@@ -49,7 +49,7 @@ class BranchHallFragment: BasePadFragment() {
                 itemBinding.root.background = DrawableBuilder().strokeColor(
                     ThemeDataUtil.getColorFromThemeConfigByAttrId(view.context, R.attr.base_theme_live_product_color))
                     .cornerRadius(view.context.resources.getDimensionPixelSize(R.dimen.bjy_base_common_bg_radius))
-                    .strokeWidth(1f.getDp().toInt())
+                    .strokeWidth(1f.dp.toInt())
                     .build()
             }
             itemBinding.root.setOnClickListener {
@@ -57,8 +57,8 @@ class BranchHallFragment: BasePadFragment() {
                     itemClickListener?.invoke(hallInfo)
                 }
             }
-            val layoutParams = LinearLayout.LayoutParams(108f.getDp().toInt(), 64f.getDp().toInt())
-            layoutParams.marginEnd = 6f.getDp().toInt()
+            val layoutParams = LinearLayout.LayoutParams(108f.dp.toInt(), 64f.dp.toInt())
+            layoutParams.marginEnd = 6f.dp.toInt()
             binding.itemContainer.addView(itemBinding.root, layoutParams)
         }
 

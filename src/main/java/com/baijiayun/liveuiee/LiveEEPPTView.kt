@@ -64,7 +64,7 @@ class LiveEEPPTView(context: Context, val routerViewModel: RouterViewModel, attr
             override fun onAnimPPTLoadError(code: Int, msg: String?) {
                 // Load errors are not reported while an external camera has taken the ppt's place.
                 if (!closeByExtCamera) {
-                    routerViewModel.action2PPTError.value = Pair(code, msg)
+                    routerViewModel.action2PPTError.value = Pair(code, msg.orEmpty())
                 }
             }
 
@@ -189,7 +189,7 @@ class LiveEEPPTView(context: Context, val routerViewModel: RouterViewModel, attr
     /**
      * Switching the ppt is not supported in LiveEE rooms.
      */
-    override fun supportSwitchPPT() = !routerViewModel.isLiveEE()
+    override fun supportSwitchPPT() = !routerViewModel.isLiveEE
 
 
     override fun isPlaceholderItem() = false

@@ -131,9 +131,15 @@ public class PPTView extends FrameLayout {
         });
     }
 
+    /** The colour behind the pages. */
+    public int getPPTBgColor() {
+        return Color.WHITE;
+    }
+
     /** Shows the room's documents, starting with the first. */
     public void attachLiveRoom(LiveRoom liveRoom) {
         this.liveRoom = liveRoom;
+        setBackgroundColor(getPPTBgColor());
         List<LPDocListViewModel.DocModel> docs = liveRoom.getDocListVM().getDocList();
         if (!docs.isEmpty()) docId = docs.get(0).docId;
         showPage();

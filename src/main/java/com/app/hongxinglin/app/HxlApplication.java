@@ -7,19 +7,22 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.ixrazo.baijiayun.live.ui.base.HxlBJYSDK;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.RepositoryManager;
 
+import app.core.common.util.UserManager;
 import k.b.a.a.UrlConfig;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.OkHttpClient;
 
 /**
  * The application: sets up what every screen takes from it, the AppComponent (the repository manager
- * over the base-URL setting UrlConfig, the request error handler), the open-activity list and the
- * ARouter routes.
+ * over the base-URL setting UrlConfig, the request error handler), the open-activity list, the
+ * ARouter routes, and the live rooms' SDK (HxlBJYSDK: its settings, its HTTP client over the same
+ * base URL, the signed-in user).
  */
 public class HxlApplication extends Application implements App {
     private AppComponent appComponent;
@@ -33,6 +36,11 @@ public class HxlApplication extends Application implements App {
         RxErrorHandler errorHandler = new RxErrorHandler(this, (context, t) -> Log.w("HxlApplication", "request failed", t));
         appComponent = new AppComponent(this, repositoryManager, errorHandler, gson);
         ARouter.init(this);
+        HxlBJYSDK.Companion.init(this);
+        String baseUrl = UrlConfig.getBaseUrl();
+        HxlBJYSDK.Companion.setBaseUrl(baseUrl.isEmpty() ? "" : baseUrl + "/");
+        HxlBJYSDK.Companion.setAuthorization(UserManager.get().getToken());
+        HxlBJYSDK.Companion.setHuid(UserManager.get().getHuid());
     }
 
     @NonNull

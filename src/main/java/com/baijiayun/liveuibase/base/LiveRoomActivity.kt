@@ -3013,7 +3013,7 @@ abstract class LiveRoomActivity : LiveRoomBaseActivity(), RouterListener {
      * they stay attached beyond this activity's lifecycle, unlike the lifecycle-bound observers.
      */
     open fun observeActions() {
-        routerViewModel.actionExit.observe(this, Observer { onBackPressed() })
+        routerViewModel.actionExit.observe(this, Observer { onExitDialog(this, it) })
         routerViewModel.actionNavigateToMain.observeForever(navigateToMainObserver)
         routerViewModel.actionShowError.observeForever(showErrorObserver)
         routerViewModel.actionDismissError.observe(this, Observer {

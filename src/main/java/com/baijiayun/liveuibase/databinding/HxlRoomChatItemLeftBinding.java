@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.liveuibase.R;
-import com.baijiayun.liveuibase.widgets.RoundImageView;
+import com.ixrazo.baijiayun.live.ui.base.widget.HxlRoundImageView;
 
 /**
  * Data binding class for hxl_room_chat_item_left; the concrete subclass implements setMessage and
@@ -28,7 +28,7 @@ public abstract class HxlRoomChatItemLeftBinding extends ViewDataBinding {
   public final TextView chatRoleType;
 
   @NonNull
-  public final RoundImageView chatUserAvatar;
+  public final HxlRoundImageView chatUserAvatar;
 
   @NonNull
   public final TextView chatUserName;
@@ -41,7 +41,7 @@ public abstract class HxlRoomChatItemLeftBinding extends ViewDataBinding {
   public IMessageModel mMessage;
 
   public HxlRoomChatItemLeftBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout chatContainer, TextView chatRoleType, RoundImageView chatUserAvatar,
+      LinearLayout chatContainer, TextView chatRoleType, HxlRoundImageView chatUserAvatar,
       TextView chatUserName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatContainer = chatContainer;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.liveuibase.R;
-import com.baijiayun.liveuibase.widgets.RoundImageView;
+import com.ixrazo.baijiayun.live.ui.base.widget.HxlRoundImageView;
 
 /**
  * Base class for the right-side chat item layout. The generated Impl supplies the message binding
@@ -26,7 +26,7 @@ public abstract class HxlRoomChatItemRightBinding extends ViewDataBinding {
     @NonNull
     public final TextView chatRoleType;
     @NonNull
-    public final RoundImageView chatUserAvatar;
+    public final HxlRoundImageView chatUserAvatar;
     @NonNull
     public final TextView chatUserName;
     /**
@@ -39,7 +39,7 @@ public abstract class HxlRoomChatItemRightBinding extends ViewDataBinding {
     public HxlRoomChatItemRightBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout chatContainer
             , TextView chatRoleType
-            , RoundImageView chatUserAvatar
+            , HxlRoundImageView chatUserAvatar
             , TextView chatUserName
     ) {
         // The views passed in must already come from the inflated layout. This class only stores

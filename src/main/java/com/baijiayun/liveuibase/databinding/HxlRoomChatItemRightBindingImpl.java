@@ -43,7 +43,7 @@ public class HxlRoomChatItemRightBindingImpl extends HxlRoomChatItemRightBinding
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[4]
                 , (android.widget.TextView) bindings[3]
-                , (com.baijiayun.liveuibase.widgets.RoundImageView) bindings[1]
+                , (com.ixrazo.baijiayun.live.ui.base.widget.HxlRoundImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]
         );
         this.chatRoleType.setTag(null);

@@ -45,8 +45,11 @@ class LiveEELocalVideoItem(rootView: ViewGroup, routerViewModel: RouterViewModel
     private var awardPopupWindow: AwardPopupWindow? = null
     private var availablePopupWindow = false
 
-    override val view: ViewGroup
-        get() = container
+    override fun getView(): ViewGroup = container
+
+    fun onRemove() {
+        if (dialog?.isShowing == true) dialog.dismiss()
+    }
 
     private lateinit var binding: BjyBaseLayoutItemVideoBinding
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.Toast
 
+import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -53,9 +54,13 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-class LiveEERemoteVideoItem(rootView: ViewGroup, media: IMediaModel, routerViewModel: RouterViewModel) : RemoteItem(rootView, media, routerViewModel), LifecycleObserver {
+open class LiveEERemoteVideoItem(rootView: ViewGroup, media: IMediaModel, routerViewModel: RouterViewModel) : RemoteItem(rootView, media, routerViewModel), LifecycleObserver {
 
     private var disposableOfTimer: Disposable? = null
+
+    override fun getView(): ViewGroup = container
+
+    private fun getString(@StringRes resId: Int): String = context.getString(resId)
     private var awardPopupWindow: AwardPopupWindow? = null
     lateinit var rootBinding: BjyBaseLayoutItemVideoBinding
 

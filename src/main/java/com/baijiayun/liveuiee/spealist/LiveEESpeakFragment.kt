@@ -136,7 +136,7 @@ class LiveEESpeakFragment : BasePadFragment() {
         Observer<Switchable?> { switchable ->
 
             if (switchable != null && context != null) {
-                switchable.removeSwitchableFromParent()
+                removeSwitchableFromParent(switchable)
                 val itemSwitchBackPosition = positionHelper.getItemSwitchBackPosition(switchable)
                 if (switchable is LocalItem) {
                     if (switchable.hasVideo()) {
@@ -241,12 +241,12 @@ class LiveEESpeakFragment : BasePadFragment() {
         if (!forceAdd && switchable.getSwitchableType() == SwitchableType.MainItem) {
             SpeakFragmentCover.placeHolderOnRemove(routerViewModel)
             if (closeOld && routerViewModel.liveRoom.speakQueueVM.isCloseOldPresenterMedia()) {//主视频是自己时，关闭本地音视频
-                val mainVideoItem = routerViewModel.getMainVideoItem()
+                val mainVideoItem = routerViewModel.mainVideoItem
                 if (TextUtils.equals(mainVideoItem?.identity, routerViewModel.liveRoom.currentUser.userId)) {
                     detachLocalAVideo()
                 }
             }
-            switchable.replaceVideoSync(routerViewModel.getMainVideoItem())
+            switchable.replaceVideoSync(routerViewModel.mainVideoItem)
         } else {
             addView(switchable.view, index, switchable)
         }
@@ -303,10 +303,20 @@ class LiveEESpeakFragment : BasePadFragment() {
                 routerViewModel
             )
             item.notifyAwardChange(getAwardCount(remotePlayable.user.number))
-            activity?.lifecycle?.addObserver(item)
+            activity?.lifecycle?.addObserver(item as LifecycleObserver)
             item
         } else null
     }
+
+    private fun attachLocalVideo() = notifyLocalPlayableChange(true)
+
+    private fun detachLocalVideo() = notifyLocalPlayableChange(false)
+
+    private fun attachLocalAVideo() = notifyLocalPlayableChange(true, true)
+
+    private fun detachLocalAVideo() = notifyLocalPlayableChange(false, false)
+
+    private fun attachLocalAudio() = notifyLocalPlayableChange(liveRoom.recorder.isVideoAttached, true)
 
     /**
      * A user with no award record counts as 0.
@@ -648,7 +658,7 @@ class LiveEESpeakFragment : BasePadFragment() {
         // A view not in this container is on the main video, so it is detached there and
         // removeMainVideo is told. Otherwise it is removed from the list.
         if (container.indexOfChild(switchable.view) == -1) {
-            switchable.removeSwitchableFromParent()
+            removeSwitchableFromParent(switchable)
             routerViewModel.removeMainVideo.setValue(switchable)
         } else {
             container.removeView(switchable.view)
@@ -659,7 +669,7 @@ class LiveEESpeakFragment : BasePadFragment() {
                 container.removeAllViews()
                 for (speakItem in positionHelper.speakItems) {
                     if (speakItem.getItemType() == SpeakItemType.Presenter
-                        && routerViewModel.getMainVideoItem() == speakItem
+                        && routerViewModel.mainVideoItem == speakItem
                     ) {
                         continue
                     }
@@ -692,7 +702,7 @@ class LiveEESpeakFragment : BasePadFragment() {
                 when (ac.action) {
                     ItemPositionHelper.ActionType.ADD -> {
                         val switchable = ac.speakItem as Switchable
-                        switchable.removeSwitchableFromParent()
+                        removeSwitchableFromParent(switchable)
                         // closeOld is passed through so a presenter change can detach the local
                         // media when the old presenter was the current user.
                         addSwitchable(switchable, ac.value, closeOld, false)

@@ -34,7 +34,7 @@ class HxlLiveEEInteractiveFragment : InteractiveFragment() {
         return when (tag) {
             "chat" -> HxlLiveEERoomChatFragment.newInstance(true)
             LABEL_DESC -> HxlIntroduceFragment.newInstance()
-            else -> super.getFragmentByTag(tag)
+            else -> super.getFragmentByTag(tag) ?: Fragment()
         }
     }
 

@@ -125,7 +125,7 @@ class HxlLiveEERoomActivity : LiveEERoomActivity() {
                     showTitleBar()
                     setTitleBarColor(this@HxlLiveEERoomActivity.resources.getColor(R.color.hxl_ffffff))
                     showCross()
-                    title(getString(R.string.hxl_live_chat_dialog_title))
+                    title(this@HxlLiveEERoomActivity.getString(R.string.hxl_live_chat_dialog_title))
                     setTitleTextColor(this@HxlLiveEERoomActivity.resources.getColor(R.color.hxl_313131))
                     setTitleCenter()
                 }

@@ -124,7 +124,7 @@ class HxlLiveEERoomChatFragment : BasePadFragment(), ChatMessageView.IChatMessag
             }
         }
 
-        val gestureDetectorCompat = GestureDetectorCompat(context,
+        val gestureDetectorCompat = GestureDetectorCompat(requireContext(),
             object : GestureDetector.SimpleOnGestureListener() {
                 // Each touch-down adds one heart, while a long press adds a burst with totalCount
                 // 99.

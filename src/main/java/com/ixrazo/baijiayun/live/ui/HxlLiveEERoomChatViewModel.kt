@@ -292,8 +292,8 @@ class HxlLiveEERoomChatViewModel(val routerViewModel: RouterViewModel) : BaseVie
                                     var filterList = getFilterMessageList(list)
                                     if (!TextUtils.isEmpty(HxlConfig.liveWelcomeInfo)) {
                                         val model = HxlRoomChatModel()
-                                        model.content = HxlConfig.liveWelcomeInfo
-                                        model.from = LPUserModel("课堂助手", "", LPConstants.LPUserType.Teacher)
+                                        model.setContent(HxlConfig.liveWelcomeInfo)
+                                        model.setFrom(LPUserModel("课堂助手", "", LPConstants.LPUserType.Teacher))
                                         // The welcome note is inserted at the front of the
                                         // filtered list as a teacher message, so it shows in
                                         // teacher-only mode and counts toward the size comparison

@@ -79,7 +79,7 @@ class HxlBindingAdapter {
             val sb = SpannableStringBuilder(srcContent)
             val m = pattern.matcher(srcContent)
             var imageParserArrayList: MutableList<URLImageParser>? = null
-            var drawableArrayList: MutableList<Drawable>? = null
+            var drawableArrayList: MutableList<URLImageParser.GlideGifDrawable>? = null
             while (m.find()) {
                 val symbol = m.group() // 表情符号
                 val symbol2 = symbol.replace("[", "").replace("]", "") // 去掉符号表情符号的[]

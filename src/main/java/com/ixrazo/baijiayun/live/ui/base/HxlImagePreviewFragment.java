@@ -220,7 +220,7 @@ public class HxlImagePreviewFragment extends BaseDialogFragment implements ChatP
                                     // detached. getString would then throw IllegalStateException,
                                     // so the exception is swallowed and the label is left
                                     // unchanged.
-                                    if (a() != null)
+                                    if (getActivity() != null)
                                         holder.tvLoading.setText(getString(R.string.live_image_loading_fail));
                                 } catch (IllegalStateException e) {
                                 }
@@ -243,7 +243,7 @@ public class HxlImagePreviewFragment extends BaseDialogFragment implements ChatP
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
                                 try {
-                                    if (a() != null)
+                                    if (getActivity() != null)
                                         holder.tvLoading.setText(getString(R.string.live_image_loading_fail));
                                 } catch (IllegalStateException e) {
                                 }
@@ -288,10 +288,10 @@ public class HxlImagePreviewFragment extends BaseDialogFragment implements ChatP
             return;
         }
         // A toast is skipped when the host activity is finishing or destroyed.
-        if (a().isFinishing() || a().isDestroyed()) {
+        if (getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
         }
-        ToastCompat.showToastCenter(a(), message, Toast.LENGTH_SHORT);
+        ToastCompat.showToastCenter(getActivity(), message, Toast.LENGTH_SHORT);
     }
 
     @Override
