@@ -7,9 +7,16 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.app.hongxinglin.ui.model.entity.BaseResponse;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.mvp.IView;
+import com.jess.arms.utils.ArmsUtils;
+
+import app.core.base.util.RxUtils;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * The app's screens: after the layout is set, readParams gets the intent's extras, initView gets
@@ -43,6 +50,25 @@ public abstract class BaseAppActivity<P extends IPresenter> extends BaseActivity
     /** The views a screen sets this as their click listener on; the screen takes the clicks it needs. */
     @Override
     public void onClick(View view) {
+    }
+
+    /** Runs a request of a screen without a presenter: its answer goes to onSuccess, a refusal shows the server's message. */
+    public <T extends BaseResponse> void request(Observable<T> call, Consumer<T> onSuccess) {
+        call.compose(RxUtils.applySchedulers(this, false))
+                .subscribe(new ErrorHandleSubscriber<T>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
+                    @Override
+                    public void onNext(T response) {
+                        if (!response.isCodeSuccess()) {
+                            showMessage(response.getMsg());
+                            return;
+                        }
+                        try {
+                            onSuccess.accept(response);
+                        } catch (Exception e) {
+                            onError(e);
+                        }
+                    }
+                });
     }
 
     public BaseAppActivity getActivity() {

@@ -54,13 +54,13 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
         setTitle(getString(R.string.app_video_detail_title))
         // Keeps the screen on while this page is open, so it does not sleep during playback.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding.includeHeader.container.setOnClickListener(this)
-        binding.includeHeader.title.setOnClickListener((this))
-        binding.includeHeader.more.visibility = View.GONE
-        binding.playerView.setPlayerViewCallback(this)
+        binding.llHeader.left.setOnClickListener(this)
+        binding.llHeader.title.setOnClickListener((this))
+        binding.llHeader.right.visibility = View.GONE
+        binding.player.setPlayerViewCallback(this)
 
-        binding.bottomBar.reply.setOnClickListener(this)
-        binding.bottomBar.share.setOnClickListener(this)
+        binding.lin.count.setOnClickListener(this)
+        binding.lin.home.setOnClickListener(this)
 
         //only shown for signed curricula whose content has exam info
         var display = false
@@ -69,8 +69,8 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
         if (curriculumInfos != null && curriculumInfos?.isSign == 1) {
             display = CollectionUtils.isNotEmpty(contentBean?.examInfoList)
         }
-        binding.contentLayout.visibility = if (display) View.VISIBLE else View.GONE
-        binding.timeText.visibility = if (display) View.VISIBLE else View.GONE
+        binding.llContent.visibility = if (display) View.VISIBLE else View.GONE
+        binding.tvTime.visibility = if (display) View.VISIBLE else View.GONE
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {
@@ -141,10 +141,10 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
         }
         val examInfoBeans = contentBean?.examInfoList
         //绑定数据
-        binding.nameText.text = contentBean?.contentName
+        binding.tvContent.text = contentBean?.contentName
         // Only the first exam entry fills the price text and cover; with an empty list both get
         // null.
-        binding.priceText.text = examInfoBeans?.firstOrNull()?.examName
+        binding.tvPrice.text = examInfoBeans?.firstOrNull()?.examName
         ImageLoader.loadImage(binding.ivCover.context, examInfoBeans?.firstOrNull()?.examImg, binding.ivCover)
 
         //更新讨论吧
@@ -188,6 +188,8 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
         }
     }
 
+    override fun requestData() = reloadCurriculum()
+
     /**
      * 重新加载课程信息
      */
@@ -210,7 +212,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
             }
         }
         // 开始播放
-        binding.playerView.playWithModel(model)
+        binding.player.playWithModel(model)
         // Each start of playback gets a new record id, so reports made after this point are
         // grouped under the new session rather than the previous one.
         onPlaying()
@@ -235,8 +237,8 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.container -> onBackPressed()
-            R.id.more -> {
+            binding.llHeader.left.id -> onBackPressed()
+            binding.llHeader.right.id -> {
                 val curriculumContents = curriculumInfos?.curriculumContents
                 if (curriculumContents != null) {
                     MyPopuWindow.getInstance()
@@ -254,22 +256,22 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
                 }
             }
             //评论
-            R.id.reply -> {
+            binding.lin.count.id -> {
                 if (discussFragment != null && discussFragment!!.isAdded) {
                     discussFragment!!.showReplyInput()
                 }
             }
             //分享
-            R.id.share -> showShareDialog(0)
+            binding.lin.home.id -> showShareDialog(0)
         }
     }
 
     override fun onBackPressed() {
         //播放器可能自行处理返回
-        if (binding.playerView != null) {
+        if (binding.player != null) {
             // When the player returns false it has used the back press itself, such as leaving
             // full screen, and the activity stays open.
-            if (!binding.playerView.onBackPress()) {
+            if (!binding.player.onBackPress()) {
                 return
             }
         }
@@ -288,19 +290,19 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        binding.playerView.onRequestPermissionsResult(requestCode, grantResults)
+        binding.player.onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onStartFullScreenPlay() {
         // Full screen hides the header and details so the player can take the whole window;
         // onStopFullScreenPlay shows both again.
-        binding.includeHeader.root.visibility = View.GONE
-        binding.detailContainer.visibility = View.GONE
+        binding.llHeader.root.visibility = View.GONE
+        binding.coordinator.visibility = View.GONE
     }
 
     override fun onStopFullScreenPlay() {
-        binding.includeHeader.root.visibility = View.VISIBLE
-        binding.detailContainer.visibility = View.VISIBLE
+        binding.llHeader.root.visibility = View.VISIBLE
+        binding.coordinator.visibility = View.VISIBLE
     }
 
     /**
@@ -326,7 +328,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
      */
     public fun reportStudyRecord() {
         // Stored in a field as well, so the last reported position stays available after the call.
-        playPosition = binding.playerView.getNowTime()
+        playPosition = binding.player.getNowTime()
         //播放时间太短，不记录
         if (playPosition <= 1) return
         StudyRecordUtils.reportStudyRecord(

@@ -24,7 +24,7 @@ import kit.base.app.frame.adapter.BaseItemType;
 import com.app.core.utils.AppUtils;
 /**
  * Renders one level of recommended courses: the level name as title and its course list drawn by
- * SystemClassItemType1.
+ * SystemClassItemType.
  */
 public class ColumnCourseType extends BaseItemType<ColumnCourseType.ViewHolder> {
     public Context context;
@@ -34,7 +34,7 @@ public class ColumnCourseType extends BaseItemType<ColumnCourseType.ViewHolder> 
     public  Map itemTypes = new HashMap<>();
     public ColumnCourseType(Context context) {
         this.context = context;
-        itemTypes.put(CurriculumInfosBean.class, new SystemClassItemType1(context));
+        itemTypes.put(CurriculumInfosBean.class, new SystemClassItemType(context));
     }
 
     @Override

@@ -22,14 +22,9 @@ import com.jess.arms.mvp.IPresenter;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.base.util.RxUtils;
 import app.di.factory.PayModelFactory;
 import app.ui.user.mvp.OrderApi;
 import app.ui.user.mvp.OrderView;
-import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * The order screen: the order named by orderNo, or none, and the user's usable coupons.
@@ -37,14 +32,12 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 @Route(path = "/hxl/app/order")
 public class OrderActivity extends BaseAppActivity<IPresenter> implements OrderView {
     private OrderApi orderApi;
-    private RxErrorHandler errorHandler;
     private TextView tvOrder;
     private TextView tvCoupon;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         orderApi = PayModelFactory.create(appComponent::repositoryManager).get();
-        errorHandler = appComponent.rxErrorHandler();
     }
 
     @Override
@@ -68,23 +61,6 @@ public class OrderActivity extends BaseAppActivity<IPresenter> implements OrderV
             return;
         }
         request(orderApi.getOrderDetailById(Collections.singletonMap("orderNo", orderNo)), response -> showOrderDetail(response.getData()));
-    }
-
-    private <T extends BaseResponse> void request(Observable<T> call, Consumer<T> onSuccess) {
-        call.compose(RxUtils.applySchedulers(this, false)).subscribe(new ErrorHandleSubscriber<T>(errorHandler) {
-            @Override
-            public void onNext(T response) {
-                if (!response.isCodeSuccess()) {
-                    showMessage(response.getMsg());
-                    return;
-                }
-                try {
-                    onSuccess.accept(response);
-                } catch (Exception e) {
-                    onError(e);
-                }
-            }
-        });
     }
 
     @Override
