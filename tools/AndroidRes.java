@@ -31,7 +31,7 @@ import java.util.stream.Stream;
  * &lt;id name=x/&gt; becomes &lt;item type="id"&gt;; &lt;macro&gt; definitions are inlined at their
  * uses (@macro/x); percent &lt;dimen&gt; values become fraction items; format= is dropped from
  * android: attrs in declare-styleable; duplicate attrs in a styleable are dropped; attrs the API-29
- * framework lacks (android:lStar) are dropped; every @id/x referenced is declared; resource dirs
+ * framework lacks (android:lStar) are dropped (R.styleable gets android:lStar back, see addLStar); every @id/x referenced is declared; resource dirs
  * qualified -vNN with NN &gt; maxApi are skipped.
  */
 public class AndroidRes {
@@ -114,6 +114,9 @@ public class AndroidRes {
       System.exit(rc);
     }
     System.out.println("[res] R.java for " + (packages.size() + 1) + " packages in " + gen + ", resources in " + apk);
+    try (Stream<Path> s = Files.walk(gen)) {
+      for (Path r : s.filter(f -> f.getFileName().toString().equals("R.java")).collect(Collectors.toList())) addLStar(r);
+    }
     if (a.containsKey("testConfig")) {
       Path tc = Paths.get(a.get("testConfig"));
       Files.createDirectories(tc.getParent());
@@ -124,6 +127,31 @@ public class AndroidRes {
       Files.write(tc, props.getBytes(StandardCharsets.UTF_8));
       System.out.println("[res] Robolectric config " + tc);
     }
+  }
+
+  /**
+   * Puts android:lStar (API 31, 0x01010647; dropped from the styleables for aapt1) back into
+   * R.styleable.ColorStateListItem, where the libraries' colour-state-list inflater reads it: the
+   * running framework (Robolectric's) has the attribute.
+   */
+  static void addLStar(Path r) throws IOException {
+    String t = read(r);
+    Matcher m = Pattern.compile("(int\\[\\] ColorStateListItem = \\{)([^}]*)(\\})").matcher(t);
+    if (!m.find() || t.contains("ColorStateListItem_android_lStar")) return;
+    List<String> ids = new ArrayList<>(List.of(m.group(2).trim().split("\\s*,\\s*")));
+    int k = 0;
+    while (k < ids.size() && Long.decode(ids.get(k)) < 0x01010647L) k++;
+    ids.add(k, "0x01010647");
+    t = t.substring(0, m.start(2)) + "\n            " + String.join(", ", ids) + "\n        " + t.substring(m.end(2));
+    Matcher f = Pattern.compile("(int ColorStateListItem_\\w+ = )(\\d+);").matcher(t);
+    StringBuilder sb = new StringBuilder();
+    while (f.find()) {
+      int i = Integer.parseInt(f.group(2));
+      f.appendReplacement(sb, f.group(1) + (i >= k ? i + 1 : i) + ";");
+    }
+    f.appendTail(sb);
+    String lStar = "static final int ColorStateListItem_android_lStar = " + k + ";\n        public ";
+    write(r, sb.toString().replaceFirst("static final int ColorStateListItem_", lStar + "static final int ColorStateListItem_"));
   }
 
   static String appPackage(Path manifest) throws IOException {

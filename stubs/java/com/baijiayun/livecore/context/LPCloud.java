@@ -31,6 +31,7 @@ import com.baijiayun.livecore.models.LPMessageModel;
 import com.baijiayun.livecore.models.LPMessageRevoke;
 import com.baijiayun.livecore.models.LPMirrorModeModel;
 import com.baijiayun.livecore.models.LPPKStatusModel;
+import com.baijiayun.livecore.models.LPQuestionModel;
 import com.baijiayun.livecore.models.LPRedPacketModel;
 import com.baijiayun.livecore.models.LPRoomForbidChatResult;
 import com.baijiayun.livecore.models.LPRoomRollCallResultModel;
@@ -121,6 +122,7 @@ public class LPCloud {
     public static final String PK_STATUS = "pk_status";
     public static final String PK_VOTE = "pk_vote";
     public static final String QUESTION_FORBID_STATUS = "question_forbid_status";
+    public static final String QUESTION = "question";
     public static final String TIMER = "timer";
     public static final String ANSWER_START = "answer_start";
     public static final String ANSWER_END = "answer_end";
@@ -166,6 +168,7 @@ public class LPCloud {
                 ALLOW_UPLOAD_HOMEWORK, Boolean.class,
                 WEB_PAGE_INFO, LPWebPageInfoModel.class, WEBPAGE_UPDATE, LPDocViewUpdateModel.class,
                 PK_STATUS, LPPKStatusModel.class, PK_VOTE, LPVoteUserModel[].class, QUESTION_FORBID_STATUS, Boolean.class,
+                QUESTION, LPQuestionModel.class,
                 TIMER, LPBJTimerModel.class, ANSWER_START, LPAnswerModel.class, ANSWER_END, LPComponentDestroyModel.class,
                 ANSWER_RACER_START, LPAnswerRacerStartModel.class, ANSWER_RACER_END, LPAnswerRacerEndModel.class,
                 ROLL_CALL, Integer.class, ROLL_CALL_RESULT, LPRoomRollCallResultModel.class,
@@ -208,6 +211,8 @@ public class LPCloud {
     public final List<LPGraphicLiveContentModel> graphicPosts = new CopyOnWriteArrayList<>();
     public final List<LPGroupItem> groups = new ArrayList<>();
     public final Map<String, Integer> pkVotes = new HashMap<>();
+    /** The Q&A's questions by id, in the order they were asked. */
+    public final Map<String, LPQuestionModel> questions = new LinkedHashMap<>();
     public final Set<String> rollCallAcks = new HashSet<>();
     /** Awards each user got, by user number. */
     public final Map<String, Integer> awardCounts = new HashMap<>();
@@ -526,6 +531,18 @@ public class LPCloud {
             case QUESTION_FORBID_STATUS:
                 questionForbid = (Boolean) model;
                 return true;
+            case QUESTION: {
+                LPQuestionModel question = (LPQuestionModel) model;
+                if (question.id == null) {
+                    if (questionForbid && question.from.type == LPConstants.LPUserType.Student) return false;
+                    question.id = nextId();
+                    question.time = System.currentTimeMillis();
+                } else if (!questions.containsKey(question.id)) {
+                    return false;
+                }
+                questions.put(question.id, question);
+                return true;
+            }
             case ROLL_CALL: {
                 int seconds = (Integer) model;
                 rollCallAcks.clear();

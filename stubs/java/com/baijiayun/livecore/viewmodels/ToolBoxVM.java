@@ -1,6 +1,6 @@
 /* Stand-in for the live SDK's toolbox view model (com.baijiayun.livecore, closed, not served): the
    class tools (web page, PK, timer, answerer, responder, roll call, lottery, quiz, red packet,
-   award) as the room keeps them in memory. */
+   award, questions and answers) as the room keeps them in memory. */
 package com.baijiayun.livecore.viewmodels;
 
 import com.baijiayun.livecore.context.LPCloud;
@@ -16,6 +16,7 @@ import com.baijiayun.livecore.models.LPInteractionAwardModel;
 import com.baijiayun.livecore.models.LPJsonModel;
 import com.baijiayun.livecore.models.LPLotteryResultModel;
 import com.baijiayun.livecore.models.LPPKStatusModel;
+import com.baijiayun.livecore.models.LPQuestionModel;
 import com.baijiayun.livecore.models.LPRedPacketModel;
 import com.baijiayun.livecore.models.LPRoomRollCallResultModel;
 import com.baijiayun.livecore.models.LPShortResult;
@@ -191,5 +192,73 @@ public class ToolBoxVM extends LPBaseViewModel {
     /** A user who sent the command of the running command lottery takes part in it. */
     public void requestCommandLottery(String number) {
         if (cloud().commandLottery != null) cloud().commandLotteryUsers.add(number);
+    }
+    /** A teacher starts (action "start") or stops ("stop") the class timer for everyone. */
+    public void requestBJTimer(LPBJTimerModel model) {
+        if (isAdmin()) getLPSDKContext().send(LPCloud.TIMER, model);
+    }
+
+    /** A teacher lets a red packet rain of the model's points fall for its duration. */
+    public void requestPublishRedPacket(LPRedPacketModel model) {
+        if (isAdmin()) getLPSDKContext().send(LPCloud.RED_PACKET, model);
+    }
+
+    /** The questions this user sees: a teacher all of them, a student the own and the published ones. */
+    public List<LPQuestionModel> getQuestionList() {
+        List<LPQuestionModel> list = new ArrayList<>();
+        synchronized (cloud()) {
+            for (LPQuestionModel question : cloud().questions.values()) if (isVisible(question)) list.add(question);
+        }
+        return list;
+    }
+
+    /** A question asked, answered, published or taken back, as this user sees it. */
+    public Observable<LPQuestionModel> getObservableOfQuestion() {
+        return getLPSDKContext().<LPQuestionModel>on(LPCloud.QUESTION).filter(this::isVisible);
+    }
+
+    private boolean isVisible(LPQuestionModel question) {
+        return isAdmin() || question.published || question.from.userId.equals(me().userId);
+    }
+
+    /** Asks the room a question; a student's is refused while the Q&A is closed. */
+    public void sendQuestion(String content) {
+        LPQuestionModel question = new LPQuestionModel();
+        question.content = content;
+        question.from = me();
+        getLPSDKContext().send(LPCloud.QUESTION, question);
+    }
+
+    /** A teacher answers a question. */
+    public void requestAnswerQuestion(String questionId, String answer) {
+        LPQuestionModel question = copyOfQuestion(questionId);
+        if (question == null) return;
+        question.answer = answer;
+        getLPSDKContext().send(LPCloud.QUESTION, question);
+    }
+
+    /** A teacher publishes a question with its answer to everyone, or takes it back. */
+    public void requestPublishQuestion(String questionId, boolean publish) {
+        LPQuestionModel question = copyOfQuestion(questionId);
+        if (question == null) return;
+        question.published = publish;
+        getLPSDKContext().send(LPCloud.QUESTION, question);
+    }
+
+    private LPQuestionModel copyOfQuestion(String questionId) {
+        if (!isAdmin()) return null;
+        LPQuestionModel question;
+        synchronized (cloud()) {
+            question = cloud().questions.get(questionId);
+        }
+        if (question == null) return null;
+        LPQuestionModel copy = new LPQuestionModel();
+        copy.id = question.id;
+        copy.content = question.content;
+        copy.from = question.from;
+        copy.time = question.time;
+        copy.answer = question.answer;
+        copy.published = question.published;
+        return copy;
     }
 }

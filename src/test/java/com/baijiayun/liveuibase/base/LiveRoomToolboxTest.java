@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.baijiayun.livecore.context.LPCloud;
 import com.baijiayun.livecore.context.LPConstants;
@@ -15,6 +19,10 @@ import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.LPBJTimerModel;
 import com.baijiayun.livecore.models.LPSignEnterRoomModel;
 import com.baijiayun.liveuibase.R;
+import com.baijiayun.liveuibase.toolbox.questionanswer.QADetailFragment;
+import com.baijiayun.liveuibase.toolbox.questionanswer.QuestionSendFragment;
+import com.baijiayun.liveuibase.toolbox.redpacket.RedPacketFragment;
+import com.baijiayun.liveuibase.viewmodel.RouterViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.Unit;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
  * The room screen's toolbox as the room drives it: a roll call counts down on a student's window
- * and closes it when time is up or the student answers; the class timer counts down to its end on
- * a student's pad and in the teacher's timer window.
+ * and closes it when time is up or the student answers; the timer a teacher starts counts down to
+ * its end on a student's pad and closes when the teacher stops it; a question goes from a student
+ * to the teacher's Q&A tabs and, answered and published, to the others; a red packet the teacher
+ * publishes reaches the students.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomToolboxTest {
@@ -52,7 +63,11 @@ public class LiveRoomToolboxTest {
     }
 
     private Room enter(LPConstants.LPUserType type, String number) {
-        LiveRoomBaseActivity.signEnterRoomModel = new LPSignEnterRoomModel(nextRoomId++, "user " + number, number, "", 0, type, "sign");
+        return enter(nextRoomId++, type, number);
+    }
+
+    private Room enter(long roomId, LPConstants.LPUserType type, String number) {
+        LiveRoomBaseActivity.signEnterRoomModel = new LPSignEnterRoomModel(roomId, "user " + number, number, "", 0, type, "sign");
         Room room = Robolectric.buildActivity(Room.class).setup().get();
         idle();
         assertTrue(room.routerViewModel.getEnterRoomSuccess());
@@ -95,29 +110,106 @@ public class LiveRoomToolboxTest {
     }
 
     @Test
-    public void timerCountsDownToItsEnd() {
-        Room student = enter(LPConstants.LPUserType.Student, "s2");
-        LPBJTimerModel timer = new LPBJTimerModel();
-        timer.action = "start";
-        timer.total = 3;
-        student.routerViewModel.getLiveRoom().receiveFromCloud(LPCloud.TIMER, timer);
+    public void teachersTimerCountsDownOnTheStudentsPadToItsEnd() {
+        long roomId = nextRoomId++;
+        Room teacher = enter(roomId, LPConstants.LPUserType.Teacher, "t1");
+        Room student = enter(roomId, LPConstants.LPUserType.Student, "s2");
+        teacher.routerViewModel.getShowTimerByClick().setValue(new LPBJTimerModel());
         idle();
-        assertEquals("00:03", text(student, R.id.timer_time));
-        advance(2);
+        ((EditText) teacher.findViewById(R.id.timer_minutes)).setText("1");
+        teacher.findViewById(R.id.timer_start).performClick();
+        idle();
+        assertEquals("01:00", text(student, R.id.timer_time));
+        advance(59);
         assertEquals("00:01", text(student, R.id.timer_time));
         advance(1);
         assertEquals("00:00", text(student, R.id.timer_time));
         assertEquals("时间到", text(student, R.id.timer_tip));
 
-        Room teacher = enter(LPConstants.LPUserType.Teacher, "t1");
         teacher.routerViewModel.getShowTimerByClick().setValue(new LPBJTimerModel());
         idle();
-        ((EditText) teacher.findViewById(R.id.timer_minutes)).setText("1");
-        teacher.findViewById(R.id.timer_start).performClick();
-        assertEquals("01:00", text(teacher, R.id.timer_time));
-        advance(59);
-        assertEquals("00:01", text(teacher, R.id.timer_time));
-        advance(1);
-        assertEquals("时间到", text(teacher, R.id.timer_tip));
+        teacher.findViewById(R.id.timer_stop).performClick();
+        idle();
+        assertNull(student.findViewById(R.id.timer_time));
+    }
+
+    /** The list of a tab of the Q&A window. */
+    private static ViewGroup qaList(Room room, RouterViewModel.QATabStatus tab) {
+        for (Fragment fragment : room.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof QADetailFragment && ((QADetailFragment) fragment).getTabStatus() == tab) {
+                return fragment.requireView().findViewById(R.id.qa_detail_list);
+            }
+        }
+        return null;
+    }
+
+    /** The rows a tab of the Q&A window shows: question and answer. */
+    private static String questions(Room room, RouterViewModel.QATabStatus tab) {
+        ViewGroup list = qaList(room, tab);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.append(((TextView) row.findViewById(R.id.qa_item_question)).getText()).append('|')
+                    .append(((TextView) row.findViewById(R.id.qa_item_answer)).getText()).append(';');
+        }
+        return rows.toString();
+    }
+
+    private void send(Room room, String text) {
+        for (Fragment fragment : room.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof QuestionSendFragment && fragment.isAdded()) {
+                ((EditText) fragment.requireView().findViewById(R.id.question_send_input)).setText(text);
+                fragment.requireView().findViewById(R.id.question_send_button).performClick();
+            }
+        }
+        idle();
+    }
+
+    @Test
+    public void questionSentShowsInTheQAWindowsLists() {
+        long roomId = nextRoomId++;
+        Room teacher = enter(roomId, LPConstants.LPUserType.Teacher, "t3");
+        Room student = enter(roomId, LPConstants.LPUserType.Student, "s3");
+        Room other = enter(roomId, LPConstants.LPUserType.Student, "s4");
+        for (Room room : new Room[]{teacher, student, other}) room.routerViewModel.getActionShowQAInteractiveFragment().setValue(Unit.INSTANCE);
+        idle();
+
+        student.findViewById(R.id.send_qa_btn).performClick();
+        send(student, "why?");
+        assertEquals("user s3：why?|;", questions(student, RouterViewModel.QATabStatus.AllStatus));
+        assertEquals("user s3：why?|;", questions(teacher, RouterViewModel.QATabStatus.ToAnswer));
+        assertEquals("", questions(other, RouterViewModel.QATabStatus.Published));
+
+        qaList(teacher, RouterViewModel.QATabStatus.ToAnswer).getChildAt(0).findViewById(R.id.qa_item_action).performClick();
+        idle();
+        send(teacher, "because");
+        assertEquals("", questions(teacher, RouterViewModel.QATabStatus.ToAnswer));
+        assertEquals("user s3：why?|because;", questions(teacher, RouterViewModel.QATabStatus.ToPublish));
+        assertEquals("", questions(other, RouterViewModel.QATabStatus.Published));
+
+        qaList(teacher, RouterViewModel.QATabStatus.ToPublish).getChildAt(0).findViewById(R.id.qa_item_action).performClick();
+        idle();
+        assertEquals("user s3：why?|because;", questions(other, RouterViewModel.QATabStatus.Published));
+        assertEquals(Boolean.TRUE, other.routerViewModel.getHasNewQaPublished().getValue());
+    }
+
+    @Test
+    public void publishedRedPacketReachesTheStudents() {
+        long roomId = nextRoomId++;
+        Room teacher = enter(roomId, LPConstants.LPUserType.Teacher, "t5");
+        Room student = enter(roomId, LPConstants.LPUserType.Student, "s5");
+        teacher.routerViewModel.getRedPacketPublish().setValue(Unit.INSTANCE);
+        idle();
+        ((EditText) teacher.findViewById(R.id.red_packet_publish_amount)).setText("10");
+        ((EditText) teacher.findViewById(R.id.red_packet_publish_duration)).setText("5");
+        teacher.findViewById(R.id.red_packet_publish_start).performClick();
+        idle();
+        assertNull(teacher.findViewById(R.id.red_packet_publish_start));
+        RedPacketFragment packet = null;
+        for (Fragment fragment : student.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RedPacketFragment) packet = (RedPacketFragment) fragment;
+        }
+        assertTrue(packet != null && packet.requireView().findViewById(R.id.red_packet_rob).isEnabled());
+        assertEquals(10, LPCloud.room(roomId).redPacket.amount);
     }
 }

@@ -11,7 +11,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The class timer: it counts the timer model's time down (or up) once a second on its view, from
  * what is left of it, and tells the view when the time is up. In setting mode (a teacher's timer
- * window) it waits for the teacher to start it.
+ * window) it waits for the teacher to start it; the teacher's start and stop go to the room, which
+ * hands them to every client's timer pad.
  */
 class TimerPresenter : BasePresenterViewModelImpl {
     private var view: TimerContract.View? = null
@@ -45,7 +46,7 @@ class TimerPresenter : BasePresenterViewModelImpl {
     private fun shownTime(elapsed: Long): Long =
         if (timerModel.isCountDown) (timerModel.total - elapsed).coerceAtLeast(0) else elapsed.coerceAtMost(timerModel.total)
 
-    /** A teacher starts a timer of that many seconds. */
+    /** A teacher starts a timer of that many seconds, for everyone in the room. */
     fun startTimer(totalSeconds: Long, isCountDown: Boolean = true) {
         timerModel = LPBJTimerModel().apply {
             action = "start"
@@ -54,7 +55,14 @@ class TimerPresenter : BasePresenterViewModelImpl {
             startTimer = System.currentTimeMillis()
         }
         isSetting = false
+        router?.takeIf { it.isLiveRoomInitialized }?.liveRoom?.toolBoxVM?.requestBJTimer(timerModel)
         subscribe()
+    }
+
+    /** A teacher stops the room's timer. */
+    fun stopTimer() {
+        disposable?.dispose()
+        router?.takeIf { it.isLiveRoomInitialized }?.liveRoom?.toolBoxVM?.requestBJTimer(LPBJTimerModel().apply { action = "stop" })
     }
 
     override fun subscribe() {

@@ -9,7 +9,7 @@ import com.baijiayun.liveuibase.base.BaseWindow
 import com.baijiayun.liveuibase.utils.ThemeDataUtil
 
 /**
- * The teacher's timer window: set the minutes, start, and the window counts them down to the end.
+ * The teacher's timer window: set the minutes and start the room's timer, or stop it.
  */
 class TimerWindow(context: Context) : BaseWindow(context), TimerContract.View {
     private var presenter: TimerPresenter? = null
@@ -24,6 +24,10 @@ class TimerWindow(context: Context) : BaseWindow(context), TimerContract.View {
                 view.findViewById<TextView>(R.id.timer_tip).text = null
                 presenter?.startTimer(minutes * 60)
             }
+        }
+        view.findViewById<View>(R.id.timer_stop).setOnClickListener {
+            presenter?.stopTimer()
+            routerListener?.onDismissAdminTimer()
         }
         return view
     }

@@ -170,16 +170,13 @@ class QAInteractiveWindow(val context: Context, val fragmentManager: androidx.fr
         toQuestionListView.background = inputBG
         toQuestionListView.setOnClickListener { v ->
             if (questionSendFragment == null) {
-                // The first click only creates the fragment and shows nothing; it is shown from
-                // the second click on.
                 questionSendFragment = QuestionSendFragment.newInstance("generateQuestion", "", RouterViewModel.QATabStatus.ToAnswer)
-            } else {
-                // Guards against showing the same fragment twice while it is still attached.
-                if (questionSendFragment!!.isAdded) {
-                    return@setOnClickListener
-                }
-                showDialogFragment(questionSendFragment!!)
             }
+            // Guards against showing the same fragment twice while it is still attached.
+            if (questionSendFragment!!.isAdded) {
+                return@setOnClickListener
+            }
+            showDialogFragment(questionSendFragment!!)
         }
 
         view.findViewById<ImageView>(R.id.qa_exit_tv).setOnClickListener { v -> routerListener.onDismissQAInteractive() }

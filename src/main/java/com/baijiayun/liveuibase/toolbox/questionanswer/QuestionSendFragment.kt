@@ -5,12 +5,15 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.BaseDialogFragment
+import com.baijiayun.liveuibase.base.BaseViewModelFactory
 import com.baijiayun.liveuibase.viewmodel.RouterViewModel
 
 /**
- * The box a student asks a question in (or a teacher answers one: the question's id and text).
+ * The box a student asks the room a question in (id "generateQuestion"), or a teacher answers one
+ * (the question's id, its text as the hint).
  */
 class QuestionSendFragment : BaseDialogFragment() {
 
@@ -21,7 +24,17 @@ class QuestionSendFragment : BaseDialogFragment() {
         val input = contentView.findViewById<EditText>(R.id.question_send_input)
         input.hint = arguments?.getString(KEY_CONTENT)?.takeIf { it.isNotEmpty() } ?: getString(R.string.live_qa_tip)
         contentView.findViewById<TextView>(R.id.question_send_button).setOnClickListener {
-            if (input.text.isNotBlank()) dismissAllowingStateLoss()
+            if (input.text.isBlank()) return@setOnClickListener
+            val router = ViewModelProvider(requireActivity(), BaseViewModelFactory { RouterViewModel() }).get(RouterViewModel::class.java)
+            val questionId = arguments?.getString(KEY_QUESTION_ID)
+            if (questionId == NEW_QUESTION) {
+                router.liveRoom.toolBoxVM.sendQuestion(input.text.toString())
+                router.action2MyQAList.value = Unit
+            } else if (questionId != null) {
+                router.liveRoom.toolBoxVM.requestAnswerQuestion(questionId, input.text.toString())
+            }
+            input.setText("")
+            dismissAllowingStateLoss()
         }
     }
 
@@ -33,6 +46,8 @@ class QuestionSendFragment : BaseDialogFragment() {
 
     companion object {
         private const val KEY_QUESTION_ID = "question_id"
+        /** The id that asks a new question rather than answering one. */
+        private const val NEW_QUESTION = "generateQuestion"
         private const val KEY_CONTENT = "content"
         private const val KEY_TAB_STATUS = "tab_status"
 
