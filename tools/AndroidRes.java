@@ -130,7 +130,7 @@ public class AndroidRes {
   }
 
   /**
-   * Puts android:lStar (API 31, 0x0101055d; dropped from the styleables for aapt1) back into
+   * Puts android:lStar (API 31, 0x01010647; dropped from the styleables for aapt1) back into
    * R.styleable.ColorStateListItem, where the libraries' colour-state-list inflater reads it: the
    * running framework (Robolectric's) has the attribute.
    */
@@ -140,8 +140,8 @@ public class AndroidRes {
     if (!m.find() || t.contains("ColorStateListItem_android_lStar")) return;
     List<String> ids = new ArrayList<>(List.of(m.group(2).trim().split("\\s*,\\s*")));
     int k = 0;
-    while (k < ids.size() && Long.decode(ids.get(k)) < 0x0101055dL) k++;
-    ids.add(k, "0x0101055d");
+    while (k < ids.size() && Long.decode(ids.get(k)) < 0x01010647L) k++;
+    ids.add(k, "0x01010647");
     t = t.substring(0, m.start(2)) + "\n            " + String.join(", ", ids) + "\n        " + t.substring(m.end(2));
     Matcher f = Pattern.compile("(int ColorStateListItem_\\w+ = )(\\d+);").matcher(t);
     StringBuilder sb = new StringBuilder();
