@@ -3,6 +3,7 @@ package app.common.core.di.component;
 import app.di.factory.ColumnSuggestModelFactory;
 import app.ui.user.mvp.LivePlayerView;
 import com.app.hongxinglin.ui.curriculum.activity.ColumnMyEvaluateActivity;
+import com.app.hongxinglin.ui.curriculum.activity.VideoContentActivity;
 import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
@@ -28,6 +29,11 @@ public final class DaggerColumnSuggestComponent implements ColumnSuggestComponen
         ColumnSuggestPresenter presenter = new ColumnSuggestPresenter(ColumnSuggestModelFactory.create(appComponent::repositoryManager).get(), view);
         presenter.mErrorHandler = appComponent.rxErrorHandler();
         return presenter;
+    }
+
+    @Override
+    public void inject(VideoContentActivity videoContentActivity) {
+        BaseActivity_MembersInjector.injectMPresenter(videoContentActivity, presenter());
     }
 
     @Override

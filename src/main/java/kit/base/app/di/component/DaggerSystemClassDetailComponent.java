@@ -1,6 +1,7 @@
 package kit.base.app.di.component;
 
 import app.di.factory.SystemClassDetailModelFactory;
+import com.app.hongxinglin.ui.curriculum.activity.CurriculumDetailActivity;
 import com.app.hongxinglin.ui.curriculum.activity.ImgTxtContentActivity;
 import com.app.hongxinglin.ui.presenter.SystemClassDetailPresenter;
 import com.jess.arms.base.BaseActivity_MembersInjector;
@@ -33,6 +34,11 @@ public final class DaggerSystemClassDetailComponent implements SystemClassDetail
     @Override
     public void inject(ImgTxtContentActivity imgTxtContentActivity) {
         BaseActivity_MembersInjector.injectMPresenter(imgTxtContentActivity, presenter());
+    }
+
+    @Override
+    public void inject(CurriculumDetailActivity curriculumDetailActivity) {
+        BaseActivity_MembersInjector.injectMPresenter(curriculumDetailActivity, presenter());
     }
 
     private static final class Builder implements SystemClassDetailComponent.Builder {

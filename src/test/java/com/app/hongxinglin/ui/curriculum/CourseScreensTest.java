@@ -7,16 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.curriculum.activity.ClassifyListActivity;
 import com.app.hongxinglin.ui.curriculum.activity.ColumnMyEvaluateActivity;
+import com.app.hongxinglin.ui.curriculum.activity.CurriculumDetailActivity;
+import com.app.hongxinglin.ui.curriculum.activity.ImgTxtContentActivity;
+import com.app.hongxinglin.ui.curriculum.activity.VideoContentActivity;
+import com.app.core.event.AppEventBus;
 import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
+import com.app.hongxinglin.ui.model.entity.StudyRecordParams;
+import com.google.gson.Gson;
+import com.ixrazo.baijiayun.live.ui.base.HxlRoomCartAdapter;
+import com.ixrazo.baijiayun.live.ui.base.entity.HxlRoomCartItemModel;
 import com.app.hongxinglin.ui.user.activity.OrderActivity;
 
 import org.junit.Before;
@@ -28,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -95,6 +108,77 @@ public class CourseScreensTest {
         await(() -> text.getText().toString().startsWith("订单号：D20240001"));
         TextView coupons = order.findViewById(R.id.tv_coupon);
         await(() -> "可用优惠券：1张".contentEquals(coupons.getText()));
+    }
+
+    @Test
+    public void curriculumOpensItsVideoAndImageTextLessons() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurriculumDetailActivity.class).putExtra("id", "C301");
+        CurriculumDetailActivity activity = Robolectric.buildActivity(CurriculumDetailActivity.class, intent).setup().get();
+        await(() -> activity.recyclerView.getAdapter().getItemCount() == 3);
+        assertEquals("针灸学总论", activity.header.getText().toString());
+        layOut(activity.recyclerView);
+
+        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoContentActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("K3011", video.getStringExtra("contentCode"));
+
+        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent imageText = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImgTxtContentActivity.class.getName(), imageText.getComponent().getClassName());
+        assertEquals("C301", imageText.getStringExtra("curriculumCode"));
+    }
+
+    @Test
+    public void videoLessonPlaysAndReportsItsRecord() {
+        List<StudyRecordParams> records = new ArrayList<>();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoContentActivity.class)
+                .putExtra("contentCode", "K3011").putExtra("curriculumCode", "C301");
+        VideoContentActivity activity = Robolectric.buildActivity(VideoContentActivity.class, intent).setup().get();
+        AppEventBus.getDefault().studyRecordEvents().observe(activity, message -> records.add(message.getParams()));
+        await(() -> "针灸的起源".contentEquals(activity.binding.tvContent.getText()));
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return activity.binding.player.getNowTime() >= 5;
+        });
+
+        activity.binding.player.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, records.size());
+        assertEquals("K3011", records.get(0).getContentCode());
+        assertEquals("C301", records.get(0).getCurriculumCode());
+        assertEquals(activity.binding.player.getNowTime(), records.get(0).getLastPlaySecond());
+    }
+
+    @Test
+    public void imageTextLessonShowsItsContent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgTxtContentActivity.class)
+                .putExtra("contentCode", "K3012").putExtra("curriculumCode", "C301");
+        ImgTxtContentActivity activity = Robolectric.buildActivity(ImgTxtContentActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        layOut(rows);
+        assertEquals("腧穴总论", ((TextView) rows.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString());
+        WebView page = rows.getChildAt(1).findViewById(R.id.web_view);
+        assertEquals("https://web.example/k3012.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void courseCardInTheLiveRoomOpensTheCurriculumThroughItsRoute() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HxlRoomCartAdapter adapter = new HxlRoomCartAdapter();
+        adapter.onBindData(Collections.singletonList(new Gson().fromJson(
+                "{\"curriculumCode\": \"C301\", \"curriculumName\": \"针灸学总论\", \"curriculumCover\": \"https://img.example/c301.png\", \"sellPrice\": 199}", HxlRoomCartItemModel.class)));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        HxlRoomCartAdapter.BuyCurriculumHolder card = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(card, 0);
+        card.itemView.performClick();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CurriculumDetailActivity.class.getName(), started.getComponent().getClassName());
+        CurriculumDetailActivity curriculum = Robolectric.buildActivity(CurriculumDetailActivity.class, started).setup().get();
+        await(() -> "针灸学总论".contentEquals(curriculum.header.getText()));
     }
 
     private static void layOut(View view) {
