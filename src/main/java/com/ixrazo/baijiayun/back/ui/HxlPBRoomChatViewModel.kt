@@ -131,10 +131,8 @@ class HxlPBRoomChatViewModel(private val routerViewModel: HxlPBRouterViewModel) 
 
     override fun getMessage3(index: Int): IMessageModel {
         val size = messageList.size
-        // With index 0..2 this yields the last three messages when size >= 3; with fewer messages,
-        // size + index - 3 goes negative for low indices, so callers must only use indexes that
-        // land within range.
-        return messageList.elementAt(size + index - 3)
+        // With index 0 until getMessage3Count() this yields the last (up to) three messages.
+        return messageList.elementAt(size - getMessage3Count() + index)
     }
 
     override fun getMessage3Count(): Int {
