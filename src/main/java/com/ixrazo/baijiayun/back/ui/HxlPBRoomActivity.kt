@@ -495,7 +495,7 @@ class HxlPBRoomActivity : HxlPBRoomBaseActivity(), PBRoomRouterListener {
                     this@HxlPBRoomActivity.resources.getColor(R.color.hxl_ffffff)
                 )
                 showCross()
-                title(getString(R.string.hxl_live_chat_dialog_title))
+                title(this@HxlPBRoomActivity.getString(R.string.hxl_live_chat_dialog_title))
                 setTitleTextColor(
                     this@HxlPBRoomActivity.resources.getColor(R.color.hxl_313131)
                 )

@@ -84,7 +84,7 @@ class HxlPBRoomChatFragment: HxlBasePBFragment(), ChatMessageView.IChatMessageLi
                 showDialogFragment(cartDialogFragment)
             }
 
-            val detectorCompat = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
+            val detectorCompat = GestureDetectorCompat(requireContext(), object : GestureDetector.SimpleOnGestureListener() {
                 override fun onDown(e: MotionEvent): Boolean {
                     heartLayout.addFavor()
                     return super.onDown(e)
@@ -188,12 +188,12 @@ class HxlPBRoomChatFragment: HxlBasePBFragment(), ChatMessageView.IChatMessageLi
     private val notifyDataSetChangeObserver by lazy {
         Observer<Unit> {
             binding.refreshLayout.isRefreshing = false
-            val receiveNewMsgNum = dataModel.getReceivedNewMsgNum()
+            val receiveNewMsgNum = dataModel.receivedNewMsgNum
             val isScrollToBottom: Boolean
             // While action2Chat is not true the list never auto-scrolls, and the reminder path is
             // taken instead.
             if (routerViewModel.action2Chat.value == true) {
-                if (dataModel.getReceiveMsgType() != HxlPBRoomChatViewModel.MsgType.Me) {
+                if (dataModel.receiveMsgType != HxlPBRoomChatViewModel.MsgType.Me) {
                     // Only follows new messages from others when currentPosition is within the
                     // last two items of the list and at least one new message arrived. With 10
                     // messages, positions 8 and 9 scroll; position 7 does not.
@@ -204,7 +204,7 @@ class HxlPBRoomChatFragment: HxlBasePBFragment(), ChatMessageView.IChatMessageLi
                 }
                 // The message type is reset after each decision, so a later refresh without a new
                 // own message is not treated as one.
-                dataModel.setReceiveMsgType(HxlPBRoomChatViewModel.MsgType.None)
+                dataModel.receiveMsgType = HxlPBRoomChatViewModel.MsgType.None
             } else {
                 isScrollToBottom = false
             }

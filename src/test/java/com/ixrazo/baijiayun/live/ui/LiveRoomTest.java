@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -31,17 +30,12 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.baijiayun.livecore.context.LPCloud;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoom;
-import com.baijiayun.livecore.models.LPJoinCodeEnterRoomModel;
 import com.baijiayun.livecore.models.LPLotteryResultModel;
 import com.baijiayun.livecore.models.LPMessageModel;
 import com.baijiayun.livecore.models.LPMessageRevoke;
-import com.baijiayun.livecore.models.LPSignEnterRoomModel;
 import com.baijiayun.livecore.models.LPUserModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
-import com.baijiayun.liveuibase.listeners.LPRoomListener;
-import com.baijiayun.liveuiee.LiveEESDKWithUI;
 import com.baijiayun.liveuiee.R;
-import com.ixrazo.baijiayun.live.ui.base.HxlBJYSDK;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,11 +55,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.live.entry.EnterParams;
+import app.live.entry.LiveEntry;
 import k.b.a.a.UrlConfig;
 import stubs.backend.BackendServer;
 
 /**
- * The live room as the app enters it (LiveEESDKWithUI, as LiveEntry calls it) against the live SDK
+ * The live room as the app enters it (LiveEntry.enterLiveRoom) against the live SDK
  * stand-in and the backend stand-in (room 30001, lesson K3001: live.json): entry, cover and
  * countdown, the chat and its teacher-only list and ticker, course cards, the cart, the introduce
  * tab, what the teacher's side starts, and leaving.
@@ -74,6 +70,7 @@ import stubs.backend.BackendServer;
 public class LiveRoomTest {
     private static final long ROOM = 30001;
     private final Application app = RuntimeEnvironment.getApplication();
+    private int exits;
 
     /** The screen that the course route opens in these tests. */
     public static class CurriculumScreen extends Activity {
@@ -104,12 +101,18 @@ public class LiveRoomTest {
         throw new AssertionError("never " + what);
     }
 
-    /** What the app hands the SDK before it enters (LiveEntry): the lesson's codes and cover. */
-    private void lesson(String contentCode) {
-        HxlBJYSDK.Companion.setContentCode(contentCode);
-        HxlBJYSDK.Companion.setCurriculumCode("C3000");
-        HxlBJYSDK.Companion.setLiveCover("https://img.example/live3001.png");
+    /** What the app hands LiveEntry: the student's sign, the lesson's codes and cover. */
+    private EnterParams lesson(String contentCode) {
+        EnterParams param = new EnterParams();
+        param.setLiveId(ROOM);
+        param.setNickName("张三");
+        param.setPuid("s1");
+        param.setSign("sign");
+        param.setContentCode(contentCode);
+        param.setCurriculumCode("C3000");
+        param.setLiveCover("https://img.example/live3001.png");
         LPCloud.room(ROOM).enterRoomInfo.roomInfo.startTimeTs = System.currentTimeMillis() + 3600_000;
+        return param;
     }
 
     private HxlLiveEERoomActivity open() {
@@ -121,8 +124,7 @@ public class LiveRoomTest {
     }
 
     private HxlLiveEERoomActivity enterRoom() {
-        lesson("K3001");
-        LiveEESDKWithUI.enterRoom(app, new LPSignEnterRoomModel(ROOM, "张三", "s1", "", 0, LPConstants.LPUserType.Student, "sign"));
+        LiveEntry.Launcher.enterLiveRoom(app, lesson("K3001"), () -> exits++);
         HxlLiveEERoomActivity room = open();
         awaitText(room.findViewById(R.id.chat_recycler_view), "欢迎来到红杏林直播间");
         return room;
@@ -160,11 +162,18 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void aZeroRoomOrAnEmptyJoinCodeIsRefusedWithItsToast() {
-        LiveEESDKWithUI.enterRoom(app, new LPSignEnterRoomModel(0, "张三", "s1", "", 0, LPConstants.LPUserType.Student, "sign"));
-        assertEquals("房间参数有误", ShadowToast.getTextOfLatestToast());
+    public void aZeroOrNoRoomOrAnEmptyJoinCodeIsRefusedWithItsToast() {
+        EnterParams param = lesson("K3001");
+        param.setLiveId(0L);
+        LiveEntry.Launcher.enterLiveRoom(app, param, null);
+        assertEquals("房间ID有误", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        LiveEESDKWithUI.enterRoom(app, new LPJoinCodeEnterRoomModel("", "张三", "", LPConstants.LPUserType.Student));
+        param.setLiveId(null);
+        LiveEntry.Launcher.enterLiveRoom(app, param, null);
+        assertEquals("房间ID有误", ShadowToast.getTextOfLatestToast());
+        param.setLiveId(ROOM);
+        param.setSign(false);
+        LiveEntry.Launcher.enterLiveRoom(app, param, null);
         assertEquals("房间参数有误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -176,7 +185,11 @@ public class LiveRoomTest {
         assertTrue(texts(bySign.findViewById(R.id.activity_live_countdown_view)).contains("距离开课还有"));
 
         LPCloud.room(Math.abs((long) "J3001".hashCode())).enterRoomInfo.roomInfo.startTimeTs = System.currentTimeMillis() + 600_000;
-        LiveEESDKWithUI.enterRoom(app, new LPJoinCodeEnterRoomModel("J3001", "李四", "", LPConstants.LPUserType.Student));
+        EnterParams byJoinCode = lesson("K3001");
+        byJoinCode.setSign(false);
+        byJoinCode.setJoinCode("J3001");
+        byJoinCode.setNickName("李四");
+        LiveEntry.Launcher.enterLiveRoom(app, byJoinCode, null);
         HxlLiveEERoomActivity byCode = open();
         assertEquals(View.VISIBLE, byCode.findViewById(R.id.activity_live_cover_view).getVisibility());
         assertEquals(View.VISIBLE, byCode.findViewById(R.id.activity_live_countdown_view).getVisibility());
@@ -274,9 +287,9 @@ public class LiveRoomTest {
 
     @Test
     public void theIntroduceTabShowsTheLessonsContent() {
-        lesson("K3009");
-        HxlBJYSDK.Companion.setContentDesc("<p>讲解足三里的取穴</p>");
-        LiveEESDKWithUI.enterRoom(app, new LPSignEnterRoomModel(ROOM, "张三", "s1", "", 0, LPConstants.LPUserType.Student, "sign"));
+        EnterParams param = lesson("K3009");
+        param.setContentName("<p>讲解足三里的取穴</p>");
+        LiveEntry.Launcher.enterLiveRoom(app, param, null);
         HxlLiveEERoomActivity room = open();
         WebView introduce = room.findViewById(R.id.hxl_webview);
         await("introduce", () -> shadowOf(introduce).getLastLoadData() != null);
@@ -307,20 +320,12 @@ public class LiveRoomTest {
 
     @Test
     public void leavingRunsTheAppsExitListener() {
-        int[] exits = {0};
-        LiveEESDKWithUI.setRoomExitListener(new LPRoomListener.LPRoomExitListener() {
-            @Override
-            public void onRoomExit(Context context, LPRoomListener.LPRoomExitCallback callback) {
-                exits[0]++;
-                callback.exit();
-            }
-        });
         HxlLiveEERoomActivity room = enterRoom();
         room.onBackPressed();
         await("exit dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((Button) viewWithText(dialog.getWindow().getDecorView(), "退出")).performClick();
-        assertEquals(1, exits[0]);
+        assertEquals(1, exits);
         assertTrue(room.isFinishing());
     }
 }
