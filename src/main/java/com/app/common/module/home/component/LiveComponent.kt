@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.live.entry.CourseNavigator
 import app.network.api.CurriculumApi
 import com.app.hongxinglin.R
 import com.app.hongxinglin.databinding.TypeLableBinding
@@ -12,7 +13,8 @@ import com.app.hongxinglin.databinding.TypeRecentlyStudyBinding
 import kit.base.app.util.ImageLoader
 
 /**
- * 直播: the latest live lessons with their teacher and start; hidden while there are none.
+ * 直播: the latest live lessons with their teacher and start, a tap opens the curriculum that holds
+ * one; hidden while there are none.
  */
 class LiveComponent(val context: Context) {
     private lateinit var binding: TypeLableBinding
@@ -33,6 +35,7 @@ class LiveComponent(val context: Context) {
                 row.firstText.text = live.contentTitle
                 row.secondText.text = live.teacherName
                 row.thirdText.text = context.getString(R.string.home_live_start, live.startDate)
+                row.root.setOnClickListener { CourseNavigator.openCurriculum(context, live.curriculumCode, live.curriculumCategory) }
             }
         }
     }

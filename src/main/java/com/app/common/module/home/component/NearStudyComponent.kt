@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import app.live.entry.CourseNavigator
 import app.network.api.CurriculumApi
 import com.app.hongxinglin.R
 import com.app.hongxinglin.databinding.TypeRecentlyStudyBinding
@@ -11,7 +12,8 @@ import com.app.hongxinglin.ui.presenter.MainPresenter
 import kit.base.app.util.ImageLoader
 
 /**
- * 最近学习: the curriculum the user studied last and the lesson reached; hidden while there is none.
+ * 最近学习: the curriculum the user studied last and the lesson reached, a tap opens it; hidden
+ * while there is none.
  * Its request's errors go to the home presenter's error handler.
  */
 class NearStudyComponent(val context: Context, val presenter: MainPresenter?) {
@@ -35,6 +37,7 @@ class NearStudyComponent(val context: Context, val presenter: MainPresenter?) {
             binding.secondText.text = last.curriculumName
             val lesson = last.contentData ?: last.defaultContent
             binding.thirdText.text = lesson?.let { context.getString(R.string.home_near_study_lesson, it.contentName) }
+            binding.root.setOnClickListener { CourseNavigator.openCurriculum(context, last.curriculumCode, last.curriculumCategory) }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.live.entry.CourseNavigator
 import app.network.api.CurriculumApi
 import com.app.hongxinglin.R
 import com.app.hongxinglin.databinding.TypeLableBinding
@@ -13,7 +14,7 @@ import kit.base.app.util.ImageLoader
 
 /**
  * 限时抢购: the curricula on promotion with their promotion price and how many were taken;
- * hidden while there are none.
+ * a tap opens one; hidden while there are none.
  */
 class SnapeComponent(val context: Context) {
     private lateinit var binding: TypeLableBinding
@@ -34,6 +35,7 @@ class SnapeComponent(val context: Context) {
                 row.firstText.text = curriculum.curriculumName
                 row.secondText.text = context.getString(R.string.home_snape_price, curriculum.promotionPrice)
                 row.thirdText.text = context.getString(R.string.home_snape_rush, curriculum.rushNum)
+                row.root.setOnClickListener { CourseNavigator.openCurriculum(context, curriculum.curriculumCode, curriculum.curriculumCategory) }
             }
         }
     }

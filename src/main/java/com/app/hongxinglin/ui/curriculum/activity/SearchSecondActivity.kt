@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.factory.SearchModelFactory
+import app.live.entry.CourseNavigator
 import com.app.common.module.home.component.RowAdapter
 import com.app.common.module.home.component.showOn
 import com.app.hongxinglin.R
@@ -20,7 +21,7 @@ import kit.base.app.util.ImageLoader
 
 /**
  * 搜索课程: a query box; the search key shows the curricula the search endpoint finds for the
- * words, or a line saying that none was found.
+ * words, or a line saying that none was found; a tap opens the curriculum.
  */
 class SearchSecondActivity : AppCompatActivity() {
     private lateinit var model: SearchModel
@@ -51,6 +52,7 @@ class SearchSecondActivity : AppCompatActivity() {
                 row.firstText.text = curriculum.curriculumName
                 row.secondText.text = curriculum.shopName
                 row.thirdText.text = getString(R.string.home_study_num, curriculum.studyNum)
+                row.root.setOnClickListener { CourseNavigator.openCurriculum(this, curriculum.curriculumCode, curriculum.curriculumCategory) }
             }
         }
     }
