@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.curriculum.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,8 +15,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
 /**
- * Confirmation screen. Its confirm button opens the course detail screen and does not finish this
- * screen.
+ * Confirmation screen. Its confirm button opens the course detail screen of the curriculum it was
+ * started with (its code in the extra id) and does not finish this screen.
  */
 public class CollectSuccessActivity extends BaseAppActivity {
     public ActivityCollectSuccessBinding binding;
@@ -40,7 +41,7 @@ public class CollectSuccessActivity extends BaseAppActivity {
             if (AppUtils.isFastClick()) {
                 return;
             }
-            ArmsUtils.startActivity(CurriculumDetailActivity.class);
+            ArmsUtils.startActivity(new Intent(this, CurriculumDetailActivity.class).putExtras(getIntent()));
         });
     }
     

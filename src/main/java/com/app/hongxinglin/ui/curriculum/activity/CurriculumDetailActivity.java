@@ -1,7 +1,10 @@
 package com.app.hongxinglin.ui.curriculum.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.common.ui.listener.OnItemClickListener;
 import com.app.core.utils.AppUtils;
 import com.app.hongxinglin.R;
@@ -43,6 +47,9 @@ public class CurriculumDetailActivity extends BaseAppListActivity<SystemClassDet
     public String curriculumCode;
     public CurriculumInfosBean curriculumInfo;
     public TextView header;
+    /** Opens the curriculum's information-collection form; shown when the curriculum has one open. */
+    public TextView collectEntry;
+    private static final int REQUEST_COLLECT = 16;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -65,6 +72,13 @@ public class CurriculumDetailActivity extends BaseAppListActivity<SystemClassDet
         header.setPadding(24, 24, 24, 24);
         baseBinding.headerContainer.addView(header);
         baseBinding.headerContainer.setVisibility(View.VISIBLE);
+        collectEntry = new TextView(this);
+        collectEntry.setPadding(24, 24, 24, 24);
+        collectEntry.setText(R.string.collect_entry);
+        collectEntry.setVisibility(View.GONE);
+        collectEntry.setOnClickListener(v -> openCollectInfo());
+        baseBinding.headerContainer.addView(collectEntry, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END));
     }
 
     @Override
@@ -88,12 +102,30 @@ public class CurriculumDetailActivity extends BaseAppListActivity<SystemClassDet
         curriculumInfo = info;
         setTitle(info.getCurriculumName());
         header.setText(info.getCurriculumName());
+        collectEntry.setVisibility(info.getCollectionInfo() != null && info.getIsOpenCollection() == 1 ? View.VISIBLE : View.GONE);
         setItems(rowsOf(info));
     }
 
     /** The rows the screen lists for the curriculum: its contents. */
     public List rowsOf(CurriculumInfosBean info) {
         return info.getCurriculumContents() == null ? new ArrayList() : info.getCurriculumContents();
+    }
+
+    /** The form through its route, with the extras CollectInfoActivity reads; a saved form opens the success screen. */
+    private void openCollectInfo() {
+        ARouter.getInstance().build("/hxl/app/collectInfo")
+                .withInt("id", curriculumInfo.getCollectionInfo().getId())
+                .withString("currId", curriculumCode)
+                .withString("curriculumName", curriculumInfo.getCurriculumName())
+                .navigation(this, REQUEST_COLLECT);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_COLLECT && resultCode == RESULT_OK) {
+            startActivity(new Intent(this, CollectSuccessActivity.class).putExtra("id", curriculumCode));
+        }
     }
 
     @Override

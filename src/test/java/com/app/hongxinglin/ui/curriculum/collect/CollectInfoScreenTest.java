@@ -24,6 +24,8 @@ import com.app.core.event.AppEventBus;
 import com.app.core.utils.AppUtils;
 import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.curriculum.activity.CollectInfoActivity;
+import com.app.hongxinglin.ui.curriculum.activity.CollectSuccessActivity;
+import com.app.hongxinglin.ui.curriculum.activity.CurriculumDetailActivity;
 import com.app.hongxinglin.ui.curriculum.activity.PayActivity;
 import com.app.hongxinglin.ui.curriculum.activity.PaySuccessActivity;
 import com.app.hongxinglin.view.illness.IllnessSelectView;
@@ -132,6 +134,53 @@ public class CollectInfoScreenTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(Arrays.equals(PICTURE, in.readAllBytes()));
         }
+    }
+
+    @Test
+    public void aUserReachesTheFormFromTheCurriculumSavesItAndTheSuccessScreenOpensTheCurriculum() {
+        CurriculumDetailActivity plain = curriculum(new Intent().putExtra("id", "C101"), "经络腧穴入门");
+        assertEquals(View.GONE, plain.collectEntry.getVisibility());
+        CurriculumDetailActivity curriculum = curriculum(new Intent().putExtra("id", "C104"), "中医问诊实训");
+        assertTrue(texts(curriculum).contains("填写资料"));
+
+        curriculum.collectEntry.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(curriculum).getNextStartedActivityForResult();
+        assertEquals(CollectInfoActivity.class.getName(), asked.intent.getComponent().getClassName());
+        CollectInfoActivity form = start(CollectInfoActivity.class, asked.intent);
+        awaitText(form, "*2.手机号");
+        type(form, 0, "王五");
+        type(form, 1, "13900139000");
+        form.binding.bottomLayout.b1.performClick();
+        await("saved the form", form::isFinishing);
+        JsonObject saved = answer(5);
+        assertEquals("C104", saved.get("curriculumCode").getAsString());
+        assertEquals("中医问诊实训", saved.get("contactName").getAsString());
+        assertEquals("王五", saved.getAsJsonObject("baseRecordDTO").get("userName").getAsString());
+        assertEquals("13900139000", saved.getAsJsonObject("baseRecordDTO").get("userPhone").getAsString());
+
+        shadowOf(curriculum).receiveResult(asked.intent, shadowOf(form).getResultCode(), null);
+        CollectSuccessActivity done = start(CollectSuccessActivity.class, started(CollectSuccessActivity.class));
+        assertTrue(texts(done).containsAll(Arrays.asList("信息提交成功", "去学习")));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // a tap each 500 ms
+        done.binding.btnConfirm.performClick();
+        Intent opened = started(CurriculumDetailActivity.class);
+        assertEquals("C104", opened.getStringExtra("id"));
+        curriculum(opened, "中医问诊实训");
+    }
+
+    /** The next activity started for the screen, passing over those started before it. */
+    private static Intent started(Class<?> screen) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (screen.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        throw new AssertionError("did not start " + screen.getSimpleName());
+    }
+
+    private static CurriculumDetailActivity curriculum(Intent intent, String name) {
+        intent.setClass(RuntimeEnvironment.getApplication(), CurriculumDetailActivity.class);
+        CurriculumDetailActivity screen = start(CurriculumDetailActivity.class, intent);
+        await("showed the curriculum", () -> name.contentEquals(screen.header.getText()));
+        return screen;
     }
 
     @Test
