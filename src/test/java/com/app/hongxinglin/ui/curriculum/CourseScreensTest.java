@@ -1,7 +1,6 @@
 package com.app.hongxinglin.ui.curriculum;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.hongxinglin.R;
+import com.app.hongxinglin.ui.Screens;
 import com.app.hongxinglin.ui.curriculum.activity.ClassifyListActivity;
 import com.app.hongxinglin.ui.curriculum.activity.ColumnMyEvaluateActivity;
 import com.app.hongxinglin.ui.curriculum.activity.CurriculumDetailActivity;
@@ -188,15 +188,6 @@ public class CourseScreensTest {
 
     /** Lets requests run and the main looper deliver until the condition holds. */
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
+        Screens.await("the condition", condition);
     }
 }

@@ -1,15 +1,12 @@
 package com.app.common.module.home.component
 
 import android.content.Context
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.live.entry.CourseNavigator
 import com.app.hongxinglin.databinding.TypeAdverBinding
-import com.app.hongxinglin.ui.curriculum.activity.ClassifyListActivity
+import com.app.hongxinglin.ui.main.home.AdvertClickListener
 import com.app.hongxinglin.ui.model.entity.AdvertBean
-import com.app.hongxinglin.ui.webview.UriDispatchActivity
 import kit.base.app.util.ImageLoader
 
 /**
@@ -40,13 +37,6 @@ class AdvertComponent(val context: Context) : AdvertCallback<List<AdvertBean>>()
         if (advert == null) return
         ImageLoader.loadImage(context, advert.advertImg, binding.img)
         binding.img.contentDescription = advert.advertTitle
-        binding.img.setOnClickListener {
-            when (advert.advertType) {
-                1 -> context.startActivity(Intent(context, UriDispatchActivity::class.java).putExtra("url", advert.advertLink))
-                2 -> context.startActivity(Intent(context, ClassifyListActivity::class.java)
-                        .putExtra("sourceId", advert.typeId).putExtra("source", 1))
-                3 -> advert.currCode?.also { CourseNavigator.openCurriculum(context, it, advert.whenCurrTypes) }
-            }
-        }
+        binding.img.setOnClickListener { AdvertClickListener(context).OnBannerClick(advert, 0) }
     }
 }

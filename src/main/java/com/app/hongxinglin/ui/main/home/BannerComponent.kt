@@ -62,34 +62,7 @@ class BannerComponent(val context: Context) : AdvertCallback<List<AdvertBean>>()
         binding.bannerAlias.setAdapter(BannerAdp(arrayListOf()))
                 .addBannerLifecycleObserver(context as LifecycleOwner)
                 .setIndicator(CircleIndicator(context))
-                .setOnBannerListener(object : OnBannerListener<AdvertBean> {
-                    override fun OnBannerClick(data: AdvertBean, position: Int) {
-                        // Any advertType other than 1, 2 or 3 makes the click do nothing.
-                        when (data.advertType) {
-                            1 -> {
-                                val intent = Intent(this@BannerComponent.context, UriDispatchActivity::class.java)
-                                intent.putExtra("url", data.advertLink)
-                                this@BannerComponent.context.startActivity(intent)
-                            }
-                            2 -> {
-                                val intent = Intent(this@BannerComponent.context, ClassifyListActivity::class.java)
-                                intent.putExtra("sourceId", data.typeId)
-                                // Source 1 marks the classify list as opened from a banner with
-                                // sourceId as its id.
-                                intent.putExtra("source", 1)
-                                this@BannerComponent.context.startActivity(intent)
-                            }
-                            3 -> {
-                                // Type 3 adverts without a currCode are ignored on click.
-                                data.currCode?.also {
-                                    CourseNavigator.openCurriculum(this@BannerComponent.context, it, data.whenCurrTypes)
-                                }
-                            }
-                        }
-
-                    }
-
-                })
+                .setOnBannerListener(AdvertClickListener(context))
         // Loading comes last so binding is already set when a callback runs.
         loadAdverts()
     }
@@ -110,4 +83,33 @@ class BannerComponent(val context: Context) : AdvertCallback<List<AdvertBean>>()
         advertLoader.load(this)
     }
 
+}
+
+/** A tap on an advert, the banner's or the home advert's: it opens what the advert's type names. */
+class AdvertClickListener(val context: Context) : OnBannerListener<AdvertBean> {
+    override fun OnBannerClick(data: AdvertBean, position: Int) {
+        // Any advertType other than 1, 2 or 3 makes the click do nothing.
+        when (data.advertType) {
+            1 -> {
+                val intent = Intent(context, UriDispatchActivity::class.java)
+                intent.putExtra("url", data.advertLink)
+                context.startActivity(intent)
+            }
+            2 -> {
+                val intent = Intent(context, ClassifyListActivity::class.java)
+                intent.putExtra("sourceId", data.typeId)
+                // Source 1 marks the classify list as opened from a banner with
+                // sourceId as its id.
+                intent.putExtra("source", 1)
+                context.startActivity(intent)
+            }
+            3 -> {
+                // Type 3 adverts without a currCode are ignored on click.
+                data.currCode?.also {
+                    CourseNavigator.openCurriculum(context, it, data.whenCurrTypes)
+                }
+            }
+        }
+
+    }
 }
