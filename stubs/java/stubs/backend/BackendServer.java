@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -134,12 +135,16 @@ public final class BackendServer {
                 }
             }
             JsonObject route = routes.get(ex.getRequestMethod() + " " + path);
+            if (route != null && "page".equals(route.get("op").getAsString())) {
+                send(ex, 200, "text/html;charset=UTF-8", page(path, params).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             JsonElement answer;
             if (route == null) {
                 answer = envelope(404, "no route for " + ex.getRequestMethod() + " " + path, JsonNull.INSTANCE);
             } else {
                 synchronized (this) {
-                    answer = answer(route, params, body, uploads);
+                    answer = answer(route, params, body, uploads, ex.getRequestHeaders().getFirst("HuId"));
                 }
             }
             send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
@@ -149,13 +154,15 @@ public final class BackendServer {
         }
     }
 
-    /** Runs the route's operation: one, list, add, remove or upload; "raw" routes answer the data without the envelope. */
-    private JsonElement answer(JsonObject route, Map<String, String> params, JsonElement body, List<String[]> uploads) {
+    /** Runs the route's operation: one, list, add, remove or upload; "raw" routes answer the data without the envelope.
+     *  The user is the requester (the HuId header). */
+    private JsonElement answer(JsonObject route, Map<String, String> params, JsonElement body, List<String[]> uploads, String user) {
         JsonArray all = collection(route.get("collection").getAsString());
         JsonObject match = route.has("match") ? route.getAsJsonObject("match") : new JsonObject();
         JsonArray any = route.has("any") ? route.getAsJsonArray("any") : new JsonArray();
         JsonObject like = route.has("like") ? route.getAsJsonObject("like") : new JsonObject();
         String key = route.has("key") ? route.get("key").getAsString() : "id";
+        String userField = route.has("user") ? route.get("user").getAsString() : null;
         JsonElement data = JsonNull.INSTANCE;
         switch (route.get("op").getAsString()) {
             case "one": {
@@ -169,7 +176,16 @@ public final class BackendServer {
             }
             case "list": {
                 JsonArray list = new JsonArray();
-                for (JsonObject r : select(all, params, match, any, like)) list.add(field(route, r));
+                List<JsonObject> found = select(all, params, match, any, like);
+                // "mine": the parameter that, sent as 1, keeps the requester's records only
+                if (route.has("mine") && "1".equals(params.get(route.get("mine").getAsString()))) {
+                    found.removeIf(r -> !new JsonPrimitive(String.valueOf(user)).equals(r.get(userField)));
+                }
+                if (route.has("latest")) {
+                    String by = route.get("latest").getAsString();
+                    found.sort(Comparator.comparing((JsonObject r) -> r.has(by) ? r.get(by).getAsString() : "").reversed());
+                }
+                for (JsonObject r : found) list.add(field(route, join(route, r)));
                 if (route.has("missing") && list.size() == 0) return route.getAsJsonObject("missing").deepCopy();
                 data = route.has("page") ? page(route.getAsJsonObject("page"), params, list) : list;
                 break;
@@ -178,7 +194,11 @@ public final class BackendServer {
                 JsonArray sent = body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
                 if (body.isJsonObject()) sent.add(body);
                 if (body.isJsonNull()) sent.add(GSON.toJsonTree(params));
-                for (JsonElement e : sent) data = store(all, key, e.getAsJsonObject().deepCopy());
+                for (JsonElement e : sent) {
+                    JsonObject r = e.getAsJsonObject().deepCopy();
+                    if (userField != null) r.addProperty(userField, user);
+                    data = store(all, key, r);
+                }
                 if (!route.has("answer")) data = JsonNull.INSTANCE;
                 else if (data.isJsonObject()) data = field(route.get("answer").getAsString(), data.getAsJsonObject());
                 break;
@@ -245,6 +265,41 @@ public final class BackendServer {
         out.addProperty(num, n);
         out.addProperty(size, s);
         return out;
+    }
+
+    /** The record with the fields it lacks from the record of the joined collection ("join": {collection, on}) that
+     *  has the same value in the field on; "item": {list, on, as} also answers, as the field as, the entry of that
+     *  record's list with the same value in its field on. */
+    private JsonObject join(JsonObject route, JsonObject r) {
+        if (!route.has("join")) return r;
+        JsonObject join = route.getAsJsonObject("join"), out = r.deepCopy();
+        JsonObject joined = find(collection(join.get("collection").getAsString()), join.get("on").getAsString(), r);
+        if (joined == null) return out;
+        for (Map.Entry<String, JsonElement> f : joined.entrySet()) {
+            if (!out.has(f.getKey())) out.add(f.getKey(), f.getValue());
+        }
+        JsonObject item = join.has("item") ? join.getAsJsonObject("item") : null;
+        if (item != null && joined.has(item.get("list").getAsString()) && !out.has(item.get("as").getAsString())) {
+            JsonObject entry = find(joined.getAsJsonArray(item.get("list").getAsString()), item.get("on").getAsString(), r);
+            if (entry != null) out.add(item.get("as").getAsString(), entry);
+        }
+        return out;
+    }
+
+    private static JsonObject find(JsonArray all, String on, JsonObject r) {
+        for (JsonElement e : all) {
+            if (r.has(on) && r.get(on).equals(e.getAsJsonObject().get(on))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A plain web page (the app's web pages): the page's path and its parameters, one a line. */
+    private static String page(String path, Map<String, String> params) {
+        StringBuilder html = new StringBuilder("<html><body><h1>").append(path).append("</h1>");
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            html.append("<p>").append(p.getKey()).append(": ").append(p.getValue().replace("&", "&amp;").replace("<", "&lt;")).append("</p>");
+        }
+        return html.append("</body></html>").toString();
     }
 
     private static String name(JsonObject o, String key, String otherwise) {

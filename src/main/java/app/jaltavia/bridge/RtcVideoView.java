@@ -68,6 +68,15 @@ public abstract class RtcVideoView {
         refresh();
     }
 
+    /**
+     * The debug background: on, the view shows its debug colour (see refresh) around what it
+     * renders; off, no background.
+     */
+    public void setDebugBackground(boolean on) {
+        if (!on && view != null) view.setBackground(null);
+        setEnabled(on);
+    }
+
     public abstract void onInit();
 
     public abstract void refresh();

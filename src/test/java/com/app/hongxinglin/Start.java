@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.common.core.config.AppConfig;
 import k.b.a.a.UrlConfig;
 import stubs.backend.BackendServer;
 
@@ -49,6 +50,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         UrlConfig.setBaseUrl(BackendServer.start());
+        AppConfig.setWebBaseUrl(UrlConfig.getBaseUrl());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

@@ -1,4 +1,4 @@
-/* Stand-in for hongyang okhttputils (named k.y.a.a in the code, not served): GET requests over OkHttp 3,
+/* Stand-in for hongyang okhttputils (named k.y.a.a in the code, not served): GET requests over OkHttp 4,
  * answered on the main thread. */
 package k.y.a.a;
 

@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * The application: sets up what every screen takes from it, the AppComponent (the repository manager
- * over the base-URL setting UrlConfig, the request error handler), the open-activity list, the
+ * over the base-URL setting UrlConfig, its requests naming the signed-in user, the request error handler), the open-activity list, the
  * ARouter routes, and the live rooms' SDK (HxlBJYSDK: its settings, its HTTP client over the same
  * base URL, the signed-in user).
  */
@@ -32,7 +32,10 @@ public class HxlApplication extends Application implements App {
         super.onCreate();
         AppManager.getAppManager().init(this);
         Gson gson = new Gson();
-        RepositoryManager repositoryManager = new RepositoryManager(UrlConfig::getBaseUrl, new OkHttpClient(), gson);
+        // every request names the signed-in user by the headers the live SDK's requests use (HttpGlobalInterceptor)
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .header("Authorization", UserManager.get().getToken()).header("HuId", UserManager.get().getHuid()).build())).build();
+        RepositoryManager repositoryManager = new RepositoryManager(UrlConfig::getBaseUrl, client, gson);
         RxErrorHandler errorHandler = new RxErrorHandler(this, (context, t) -> Log.w("HxlApplication", "request failed", t));
         appComponent = new AppComponent(this, repositoryManager, errorHandler, gson);
         ARouter.init(this);

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.common.core.config.AppConfig;
 import k.b.a.a.UrlConfig;
 import stubs.backend.BackendServer;
 
@@ -29,6 +30,7 @@ public final class Screens {
     public static <A extends Activity> A start(Class<A> screen, Intent intent) {
         try {
             UrlConfig.setBaseUrl(BackendServer.start());
+            AppConfig.setWebBaseUrl(UrlConfig.getBaseUrl());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

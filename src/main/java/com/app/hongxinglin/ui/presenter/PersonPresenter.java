@@ -53,7 +53,8 @@ public class PersonPresenter extends BasePresenter<UserApi, ToolDataView> {
     }
 
     /**
-     * 物流轨迹 of one shipment; the entries go to showListPage as list type 0.
+     * 物流轨迹 of one shipment; the entries go to showListPage as list type 0, and the view's
+     * loading ends when the query does.
      */
     public void queryLogisticInfo(String expressNo, String expressCompany) {
         Map<String, String> pram = new HashMap<>();
@@ -61,6 +62,8 @@ public class PersonPresenter extends BasePresenter<UserApi, ToolDataView> {
         pram.put("expressCompany", expressCompany);
         mModel.getLogisticInfo(pram)
                 .compose(RxUtils.applyTypedSchedulers(mRootView, false))
+                // ends the "正在查询" dialog the screen opened for a tapped shipment
+                .doFinally(mRootView::hideLoading)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<LogisticInfoBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<LogisticInfoBean>> response) {

@@ -1541,12 +1541,12 @@ public class VloudRTC extends ABRTC {
         this.checkMainThread();
         FrameRenderView holderRenderView = (FrameRenderView) videoView;
         holderRenderView.setTag(streamTag);
-        holderRenderView.setEnabled(debugViewBackColor);
+        holderRenderView.setDebugBackground(debugViewBackColor);
 
         VloudVideoView vview = new VloudVideoView(holderRenderView.getContext());
         vview.setPreview(mirror);
         vview.setTag(streamTag);
-        vview.setEnabled(debugViewBackColor);
+        vview.setDebugBackground(debugViewBackColor);
 
         LogUtil.i("BRTCVideoView", "Setup a new BRTCVloudCanvas (FrameLayout: " + holderRenderView.getView().hashCode() + ", VloudViewRenderer:" + vview.getView().hashCode() + ") for " + streamTag);
         vview.setViewContainer2(holderRenderView.getView());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -44,6 +45,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.common.core.config.AppConfig;
 import k.b.a.a.UrlConfig;
 import stubs.backend.BackendServer;
 
@@ -56,6 +58,7 @@ public class CourseScreensTest {
     @Before
     public void setUp() throws Exception {
         UrlConfig.setBaseUrl(BackendServer.start());
+        AppConfig.setWebBaseUrl(UrlConfig.getBaseUrl());
     }
 
     @Test
@@ -87,6 +90,8 @@ public class CourseScreensTest {
 
     @Test
     public void myEvaluationShowsTheCourseAndMyMessages() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("token", "token-1").putString("huid", "H1").commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnMyEvaluateActivity.class).putExtra("code", "C101");
         ColumnMyEvaluateActivity activity = Robolectric.buildActivity(ColumnMyEvaluateActivity.class, intent).setup().get();
         await(() -> "经络腧穴入门".contentEquals(activity.binding.tvCurriculum.getText()));

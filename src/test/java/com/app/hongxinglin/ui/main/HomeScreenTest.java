@@ -56,6 +56,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.core.common.util.StudyRecordUtils;
+import app.core.common.util.TimeUtils;
 import k.b.a.a.UrlConfig;
 import stubs.backend.BackendServer;
 
@@ -87,7 +89,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void launcherShowsEachSectionsSeededItemsAndACourseTapOpensItsCurriculum() throws IOException {
+    public void launcherShowsEachSectionsSeededItemsACourseTapOpensItsCurriculumAndALessonStudiedIsTheLastStudy() throws IOException {
         MainActivity home = launch();
         awaitText(home, "体系好课");
         assertTrue(texts(home).containsAll(asList("搜索课程", "中医基础", "经络腧穴 · 针灸推拿", "最近学习", "上次学到：手太阴肺经",
@@ -103,6 +105,10 @@ public class HomeScreenTest {
 
         home.findViewById(R.id.search_bar).performClick();
         assertEquals(SearchSecondActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // a lesson studied now (as the video lesson reports it) is the last study
+        StudyRecordUtils.reportStudyRecord("K3011", "C301", "针灸学总论", TimeUtils.getCurrentTime2(), 30);
+        await("showed the lesson just studied", () -> texts(home).containsAll(asList("针灸学总论", "上次学到：针灸的起源")));
     }
 
     @Test

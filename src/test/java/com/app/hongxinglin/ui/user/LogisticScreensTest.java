@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.app.hongxinglin.R;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -44,7 +46,10 @@ public class LogisticScreensTest {
 
         // the second shipment has no tracking yet: its header over the empty state
         screen.recyclerView.getChildAt(1).performClick();
+        Dialog querying = ShadowDialog.getLatestDialog();
+        assertEquals("正在查询", ((android.widget.TextView) querying.findViewById(R.id.tv_content)).getText().toString());
         await("showed the second shipment", () -> texts(screen.recyclerViewLogistic).contains("圆通速递 YT0002"));
+        await("closed the query's dialog", () -> !querying.isShowing());
         assertEquals(Arrays.asList("订单号：D20240002", "圆通速递 YT0002", "暂无物流记录"), texts(screen.recyclerViewLogistic));
         assertEquals(true, screen.recyclerView.getChildAt(1).isSelected());
 

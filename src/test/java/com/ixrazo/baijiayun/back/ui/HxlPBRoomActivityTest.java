@@ -148,14 +148,14 @@ public class HxlPBRoomActivityTest {
     @Test
     public void marqueeShowsOnlyWhenThePartnerConfigAsksForIt() {
         HxlPBRoomActivity plain = enter(ROOM, "pb-token");
-        assertFalse(texts(plain).contains("红杏林 s7"));
+        assertFalse(texts(plain).contains("课程学堂 s7"));
         controller.destroy();
 
         LPEnterRoomNative.LPHorseLamp lamp = new LPEnterRoomNative.LPHorseLamp();
-        lamp.value = "红杏林 s7";
+        lamp.value = "课程学堂 s7";
         LPCloud.room(ROOM).enterRoomInfo.partnerConfig.liveHorseLamp = lamp;
         HxlPBRoomActivity marked = enter(ROOM, "pb-token");
-        assertTrue(texts(marked).contains("红杏林 s7"));
+        assertTrue(texts(marked).contains("课程学堂 s7"));
     }
 
     @Test

@@ -126,7 +126,7 @@ public class LiveRoomTest {
     private HxlLiveEERoomActivity enterRoom() {
         LiveEntry.Launcher.enterLiveRoom(app, lesson("K3001"), () -> exits++);
         HxlLiveEERoomActivity room = open();
-        awaitText(room.findViewById(R.id.chat_recycler_view), "欢迎来到红杏林直播间");
+        awaitText(room.findViewById(R.id.chat_recycler_view), "欢迎来到课程学堂直播间");
         return room;
     }
 
@@ -201,7 +201,7 @@ public class LiveRoomTest {
         View teachers = room.findViewById(R.id.chat_recycler_view);
         View ticker = room.findViewById(R.id.link3_recycler_view);
         List<String> shown = texts(teachers);
-        assertTrue(shown.containsAll(List.of("欢迎来到红杏林直播间", "同学们好，今天讲足三里", "经络腧穴入门")));
+        assertTrue(shown.containsAll(List.of("欢迎来到课程学堂直播间", "同学们好，今天讲足三里", "经络腧穴入门")));
         assertFalse(shown.contains("老师好"));
         assertEquals(List.of("同学们好，今天讲足三里", "老师好"), texts(ticker));
 

@@ -39,7 +39,7 @@ public class HttpManagerTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("https://img.example/live3001.png", HxlConfig.Companion.getLiveCover());
-        assertEquals("欢迎来到红杏林直播间", HxlConfig.Companion.getLiveWelcomeInfo());
+        assertEquals("欢迎来到课程学堂直播间", HxlConfig.Companion.getLiveWelcomeInfo());
         assertEquals("<strong><font size=\"4\">针灸临床直播课</font></strong><br><br>2026-12-20 19:30 开始<br>"
                 + "<p>讲解足三里的取穴与手法</p>", HxlConfig.Companion.getContentDesc());
     }
