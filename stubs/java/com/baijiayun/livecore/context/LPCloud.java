@@ -214,6 +214,10 @@ public class LPCloud {
     /** The Q&A's questions by id, in the order they were asked. */
     public final Map<String, LPQuestionModel> questions = new LinkedHashMap<>();
     public final Set<String> rollCallAcks = new HashSet<>();
+    /** The running answerer's answers, the quiz's answers (one per question) and the class's marks, by user id. */
+    public final Map<String, String> answers = new ConcurrentHashMap<>();
+    public final Map<String, List<String>> quizAnswers = new ConcurrentHashMap<>();
+    public final Map<String, Integer> evaluations = new ConcurrentHashMap<>();
     /** Awards each user got, by user number. */
     public final Map<String, Integer> awardCounts = new HashMap<>();
     public final Map<String, Integer> redPacketScores = new LinkedHashMap<>();
@@ -522,6 +526,12 @@ public class LPCloud {
                 return true;
             case PK_VOTE:
                 return pkStatus != null;
+            case ANSWER_START:
+                answers.clear();
+                return true;
+            case QUIZ_START:
+                quizAnswers.clear();
+                return true;
             case ANSWER_RACER_START:
                 racerWinner = null;
                 return true;

@@ -1,6 +1,6 @@
 /* Stand-in for the live SDK's toolbox view model (com.baijiayun.livecore, closed, not served): the
    class tools (web page, PK, timer, answerer, responder, roll call, lottery, quiz, red packet,
-   award, questions and answers) as the room keeps them in memory. */
+   award, questions and answers, class evaluation) as the room keeps them in memory. */
 package com.baijiayun.livecore.viewmodels;
 
 import com.baijiayun.livecore.context.LPCloud;
@@ -187,6 +187,21 @@ public class ToolBoxVM extends LPBaseViewModel {
     /** A teacher calls the roll for that many seconds; the result comes on getObservableOfRollCallResult. */
     public void startRollCall(int seconds) {
         if (isAdmin()) getLPSDKContext().send(LPCloud.ROLL_CALL, seconds);
+    }
+
+    /** A student's answer to the running answerer. */
+    public void requestAnswererSubmit(String answer) {
+        cloud().answers.put(me().userId, answer);
+    }
+
+    /** A student's answers to the running quiz, the chosen option of each question. */
+    public void requestQuizSubmit(List<String> answers) {
+        cloud().quizAnswers.put(me().userId, new ArrayList<>(answers));
+    }
+
+    /** A student's mark for the class, 1 to 5. */
+    public void requestEvaluation(int score) {
+        cloud().evaluations.put(me().userId, score);
     }
 
     /** A user who sent the command of the running command lottery takes part in it. */

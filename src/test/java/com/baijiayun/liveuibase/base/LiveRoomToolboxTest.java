@@ -1,21 +1,28 @@
 package com.baijiayun.liveuibase.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.app.hongxinglin.ui.Screens.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.baijiayun.livecore.context.LPCloud;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.livecore.models.LPAnswerModel;
 import com.baijiayun.livecore.models.LPBJTimerModel;
 import com.baijiayun.livecore.models.LPSignEnterRoomModel;
 import com.baijiayun.liveuibase.R;
@@ -31,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -42,7 +50,7 @@ import io.reactivex.schedulers.TestScheduler;
  * and closes it when time is up or the student answers; the timer a teacher starts counts down to
  * its end on a student's pad and closes when the teacher stops it; a question goes from a student
  * to the teacher's Q&A tabs and, answered and published, to the others; a red packet the teacher
- * publishes reaches the students.
+ * publishes reaches the students; a student's answer card, quiz and class evaluation reach the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomToolboxTest {
@@ -84,7 +92,11 @@ public class LiveRoomToolboxTest {
     }
 
     private static String text(Room room, int id) {
-        TextView view = room.findViewById(id);
+        return text(room.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
         return view == null ? null : view.getText().toString();
     }
 
@@ -211,5 +223,76 @@ public class LiveRoomToolboxTest {
         }
         assertTrue(packet != null && packet.requireView().findViewById(R.id.red_packet_rob).isEnabled());
         assertEquals(10, LPCloud.room(roomId).redPacket.amount);
+    }
+
+    @Test
+    public void answererSendsTheChosenOptionToTheRoomAndRefusesNone() {
+        Room room = enter(LPConstants.LPUserType.Student, "s6");
+        LiveRoom liveRoom = room.routerViewModel.getLiveRoom();
+        LPAnswerModel card = new LPAnswerModel();
+        card.options.addAll(List.of("A", "B", "C"));
+        liveRoom.receiveFromCloud(LPCloud.ANSWER_START, card);
+        idle();
+        View submit = room.findViewById(R.id.answerer_submit);
+        submit.performClick();
+        assertTrue(submit.isEnabled());
+        assertFalse(LPCloud.room(liveRoom.getRoomId()).answers.containsKey(liveRoom.getCurrentUser().getUserId()));
+
+        ((ViewGroup) room.findViewById(R.id.answerer_options)).getChildAt(1).performClick();
+        submit.performClick();
+        assertEquals("已提交：B", text(room, R.id.answerer_tip));
+        assertFalse(submit.isEnabled());
+        assertEquals("B", LPCloud.room(liveRoom.getRoomId()).answers.get(liveRoom.getCurrentUser().getUserId()));
+    }
+
+    private static View dialog(Room room, String tag) {
+        Fragment dialog = room.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null ? null : ((DialogFragment) dialog).requireDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void forcedQuizShowsItsQuestionsTakesTheAnswersAndClosesOnlyWhenEnded() {
+        Room room = enter(LPConstants.LPUserType.Student, "s7");
+        LiveRoom liveRoom = room.routerViewModel.getLiveRoom();
+        liveRoom.receiveFromCloud(LPCloud.QUIZ_START, "{\"data\": {\"title\": \"经络小测\", \"force_join\": 1, \"questions\": ["
+                + "{\"title\": \"足三里属于哪条经\", \"options\": [\"胃经\", \"脾经\"]},"
+                + "{\"title\": \"合谷在哪里\", \"options\": [\"手背\", \"足背\"]}]}}");
+        idle();
+        View quiz = dialog(room, "QuizDialogFragment");
+        assertTrue(texts(quiz).containsAll(List.of("小测", "小测开始", "经络小测", "足三里属于哪条经", "胃经", "脾经", "合谷在哪里")));
+        assertEquals(View.GONE, quiz.findViewById(R.id.quiz_close).getVisibility());
+
+        ViewGroup questions = quiz.findViewById(R.id.quiz_questions);
+        ((RadioGroup) questions.getChildAt(1)).getChildAt(1).performClick();
+        ((RadioGroup) questions.getChildAt(3)).getChildAt(0).performClick();
+        quiz.findViewById(R.id.quiz_submit).performClick();
+        idle();
+        assertEquals(List.of("脾经", "手背"), LPCloud.room(liveRoom.getRoomId()).quizAnswers.get(liveRoom.getCurrentUser().getUserId()));
+        assertEquals("你的作答", text(quiz, R.id.quiz_state));
+        assertTrue(((RadioButton) ((RadioGroup) questions.getChildAt(1)).getChildAt(1)).isChecked());
+        assertEquals(View.GONE, quiz.findViewById(R.id.quiz_close).getVisibility());
+
+        liveRoom.receiveFromCloud(LPCloud.QUIZ_END, "{\"data\": {\"title\": \"经络小测\"}}");
+        idle();
+        assertEquals("小测结束", text(quiz, R.id.quiz_state));
+        quiz.findViewById(R.id.quiz_close).performClick();
+        idle();
+        assertNull(dialog(room, "QuizDialogFragment"));
+    }
+
+    @Test
+    public void classEndAsksTheStudentsMarkAndSendsItToTheRoom() {
+        Room room = enter(LPConstants.LPUserType.Student, "s8");
+        LiveRoom liveRoom = room.routerViewModel.getLiveRoom();
+        liveRoom.receiveFromCloud(LPCloud.CLASS_START, null);
+        liveRoom.receiveFromCloud(LPCloud.CLASS_END, null);
+        idle();
+        View evaluation = dialog(room, "EvaDialogFragment");
+        assertTrue(texts(evaluation).contains("课程评价"));
+        ((RatingBar) evaluation.findViewById(R.id.evaluation_rating)).setRating(4);
+        evaluation.findViewById(R.id.evaluation_submit).performClick();
+        idle();
+        assertEquals(Integer.valueOf(4), LPCloud.room(liveRoom.getRoomId()).evaluations.get(liveRoom.getCurrentUser().getUserId()));
+        assertNull(dialog(room, "EvaDialogFragment"));
     }
 }

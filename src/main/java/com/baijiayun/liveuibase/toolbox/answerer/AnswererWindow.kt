@@ -37,6 +37,7 @@ class AnswererWindow(context: Context, private val answerModel: LPAnswerModel) :
         }
         view.findViewById<View>(R.id.answerer_submit).setOnClickListener {
             if (chosen == null) return@setOnClickListener
+            routerListener?.liveRoom?.toolBoxVM?.requestAnswererSubmit(chosen)
             view.findViewById<TextView>(R.id.answerer_tip).text = getString(R.string.base_answerer_submitted, chosen)
             it.isEnabled = false
         }

@@ -13,8 +13,9 @@ class EvaDialogPresenter(private var view: EvaDialogFragment?) : BasePresenterVi
         this.router = router
     }
 
-    /** The student's mark for the class, 1 to 5; the dialog closes. */
+    /** The student's mark for the class, 1 to 5, goes to the room; the dialog closes. */
     fun submit(score: Int) {
+        router?.liveRoom?.toolBoxVM?.requestEvaluation(score)
         router?.showEvaDlg?.value = false
     }
 

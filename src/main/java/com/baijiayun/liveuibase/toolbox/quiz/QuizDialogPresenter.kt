@@ -14,6 +14,11 @@ class QuizDialogPresenter(private var view: QuizDialogFragment?) : BasePresenter
         this.router = router
     }
 
+    /** The student's answers, one per question, go to the room. */
+    fun submit(answers: List<String>) {
+        router?.liveRoom?.toolBoxVM?.requestQuizSubmit(answers)
+    }
+
     override fun subscribe() {}
 
     override fun unSubscribe() {}
