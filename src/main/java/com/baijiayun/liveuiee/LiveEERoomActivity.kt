@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.baijiayun.liveuibase.base.LiveRoomActivity
+import com.baijiayun.liveuiee.databinding.BjyEeFragmentToolsBinding
 
 /**
- * The EE (portrait pad) live room: the main video on top, the speakers' strip under it and the
- * interactive panel (pptContainer) below. The panels are attached once the room is entered; a
- * subclass names them in fragmentInitAttach.
+ * The EE (portrait pad) live room: the main video on top, the speakers' strip and the tools bar
+ * under it and the interactive panel (pptContainer) below. The panels are attached once the room is
+ * entered; a subclass names them in fragmentInitAttach. The tools bar's Q&A button opens the Q&A.
  */
 abstract class LiveEERoomActivity : LiveRoomActivity() {
 
@@ -19,6 +20,7 @@ abstract class LiveEERoomActivity : LiveRoomActivity() {
         val speakContainer: FrameLayout = activity.findViewById(R.id.speak_container)
         val pptContainer: FrameLayout = activity.findViewById(R.id.ppt_container)
         val moreItemIv: ImageView = activity.findViewById(R.id.more_item_iv)
+        val tools: BjyEeFragmentToolsBinding = BjyEeFragmentToolsBinding.bind(activity.findViewById(R.id.tools_container))
     }
 
     lateinit var binding: Binding
@@ -37,6 +39,7 @@ abstract class LiveEERoomActivity : LiveRoomActivity() {
 
     override fun navigateToMain() {
         super.navigateToMain()
+        binding.tools.menuQaIv.setOnClickListener { routerViewModel.actionShowQAInteractiveFragment.value = Unit }
         fragmentInitAttach()
         refreshVideoLayout()
     }

@@ -289,7 +289,6 @@ public class LPCloud {
             }
         }
         clients.add(client);
-        if (user.type == LPConstants.LPUserType.Teacher && presenterId == null) presenterId = user.userId;
         publish(USER_IN, user, client);
     }
 
@@ -443,6 +442,8 @@ public class LPCloud {
                 LPUserModel user = (LPUserModel) model;
                 if (user.userId == null) user.userId = nextId();
                 users.put(user.userId, user);
+                // A teacher in the room presents while no one does.
+                if (user.type == LPConstants.LPUserType.Teacher && presenterId == null) presenterId = user.userId;
                 return true;
             }
             case USER_OUT: {

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The entered room's events, handed to the room screen: the class, the teacher's coming and going,
  * chat bans, cloud recording, and the toolbox (timer, answerer, responder, roll call, lottery,
- * quiz, red packet, award) through the RouterViewModel's actions.
+ * quiz, red packet, award, the teacher's web page) through the RouterViewModel's actions.
  */
 class LiveRoomViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() {
 
@@ -111,6 +111,10 @@ class LiveRoomViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() 
         })
         compositeDisposable.add(toolBox.observableOfRedPacket.observeOn(main).subscribe {
             routerViewModel.action2RedPacketUI.value = true to it
+        })
+        // The EE room shows the teacher's web page in its custom page dialog (the others in the synced browser).
+        compositeDisposable.add(toolBox.observableOfWebPageInfo.filter { routerViewModel.isLiveEE }.observeOn(main).subscribe {
+            if (it.isOpenStatus) routerViewModel.actionShowWebpage.value = it.url else routerViewModel.actionCloseWebpage.value = it.url
         })
         // Awards count per user; the EE speaker panel shows them on its tiles, the room animates them.
         compositeDisposable.add(toolBox.observableOfAward.observeOn(main).subscribe {

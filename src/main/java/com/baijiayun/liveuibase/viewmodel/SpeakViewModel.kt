@@ -9,6 +9,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * lists them and as they change, and who presents.
  */
 class SpeakViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() {
+    /** The presenter last reported; the presenter's later media changes are no presenter change. */
+    private var presenterId: String? = null
 
     override fun subscribe() {
         compositeDisposable.clear()
@@ -26,7 +28,8 @@ class SpeakViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() {
         val liveRoom = routerViewModel.liveRoom
         // The panel keeps the user's own tile from the recorder, not from the room's list.
         if (media.user.userId == liveRoom.currentUser.userId) return
-        if (liveRoom.speakQueueVM.isPresenterUser(media.user)) {
+        if (liveRoom.speakQueueVM.isPresenterUser(media.user) && media.user.userId != presenterId) {
+            presenterId = media.user.userId
             routerViewModel.notifyPresenterChange.value = media.user.userId to media
         }
         routerViewModel.notifyRemotePlayableChanged.value = media

@@ -28,7 +28,7 @@ class CustomWebPageDialogFragment : BaseDialogFragment() {
     }
 
     fun loadUrl(url: String) {
-        if (view == null) return
+        if (contentView == null) return
         contentView.findViewById<WebView>(R.id.custom_webpage_web_view).loadUrl(url)
     }
 

@@ -31,9 +31,11 @@ import com.baijiayun.livecore.context.LPCloud;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.LPLotteryResultModel;
+import com.baijiayun.livecore.models.LPMediaModel;
 import com.baijiayun.livecore.models.LPMessageModel;
 import com.baijiayun.livecore.models.LPMessageRevoke;
 import com.baijiayun.livecore.models.LPUserModel;
+import com.baijiayun.livecore.models.LPWebPageInfoModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.liveuiee.R;
 
@@ -64,7 +66,7 @@ import stubs.backend.BackendServer;
  * The live room as the app enters it (LiveEntry.enterLiveRoom) against the live SDK
  * stand-in and the backend stand-in (room 30001, lesson K3001: live.json): entry, cover and
  * countdown, the chat and its teacher-only list and ticker, course cards, the cart, the introduce
- * tab, what the teacher's side starts, and leaving.
+ * tab, what the teacher's side starts (a web page, the teacher's video), the tools bar's Q&A, and leaving.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -151,13 +153,17 @@ public class LiveRoomTest {
         return ((DialogFragment) dialog).requireDialog().getWindow().getDecorView();
     }
 
-    private static LPMessageModel teacherSays(String text) {
+    private static LPUserModel teacher() {
         LPUserModel teacher = new LPUserModel("王老师", "", LPConstants.LPUserType.Teacher);
         teacher.userId = "t1";
         teacher.number = "t1";
+        return teacher;
+    }
+
+    private static LPMessageModel teacherSays(String text) {
         LPMessageModel message = new LPMessageModel();
         message.content = text;
-        message.from = teacher;
+        message.from = teacher();
         return message;
     }
 
@@ -327,5 +333,51 @@ public class LiveRoomTest {
         ((Button) viewWithText(dialog.getWindow().getDecorView(), "退出")).performClick();
         assertEquals(1, exits);
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void theTeachersWebPageOpensAtItsUrlAndCloses() {
+        HxlLiveEERoomActivity room = enterRoom();
+        LPWebPageInfoModel page = new LPWebPageInfoModel();
+        page.url = "https://page.example/notes.html";
+        page.status = 1;
+        page.userId = "t1";
+        room.routerViewModel.getLiveRoom().receiveFromCloud(LPCloud.WEB_PAGE_INFO, page);
+        await("web page", () -> room.getSupportFragmentManager().findFragmentByTag("CustomWebPageDialogFragment") != null);
+        WebView web = dialogView(room, "CustomWebPageDialogFragment").findViewById(R.id.custom_webpage_web_view);
+        assertEquals("https://page.example/notes.html?class_id=30001&user_number=s1&user_name=%E5%BC%A0%E4%B8%89",
+                shadowOf(web).getLastLoadedUrl());
+
+        page.status = 0;
+        room.routerViewModel.getLiveRoom().receiveFromCloud(LPCloud.WEB_PAGE_INFO, page);
+        await("page closed", () -> room.getSupportFragmentManager().findFragmentByTag("CustomWebPageDialogFragment") == null);
+    }
+
+    @Test
+    public void theToolsBarsQAButtonOpensTheQAWindow() {
+        HxlLiveEERoomActivity room = enterRoom();
+        assertNull(room.findViewById(R.id.send_qa_btn));
+        room.findViewById(R.id.menu_qa_iv).performClick();
+        await("Q&A window", () -> room.findViewById(R.id.send_qa_btn) != null);
+    }
+
+    @Test
+    public void theTeachersTileStaysOnTheMainVideoWhenTheTeacherTurnsOnAudio() {
+        HxlLiveEERoomActivity room = enterRoom();
+        LiveRoom liveRoom = room.routerViewModel.getLiveRoom();
+        liveRoom.receiveFromCloud(LPCloud.USER_IN, teacher());
+        LPMediaModel media = new LPMediaModel();
+        media.user = teacher();
+        media.videoOn = true;
+        liveRoom.receiveFromCloud(LPCloud.MEDIA_PUBLISH, media);
+        ViewGroup main = room.findViewById(R.id.main_video_container);
+        await("teacher on the main video", () -> room.routerViewModel.getMainVideoItem() != null
+                && "t1".equals(room.routerViewModel.getMainVideoItem().getIdentity()));
+
+        media.audioOn = true;
+        liveRoom.receiveFromCloud(LPCloud.MEDIA_PUBLISH, media);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("t1", room.routerViewModel.getMainVideoItem().getIdentity());
+        assertEquals(main, room.routerViewModel.getMainVideoItem().getView().getParent());
     }
 }
