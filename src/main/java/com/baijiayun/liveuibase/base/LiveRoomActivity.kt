@@ -3731,7 +3731,7 @@ abstract class LiveRoomActivity : LiveRoomBaseActivity(), RouterListener {
     open fun onWhiteBoardPaste() {
     }
 
-    override fun switchRedPacketUI(b: Boolean, lpRedPacketModel: LPRedPacketModel) {
+    override fun switchRedPacketUI(b: Boolean, lpRedPacketModel: LPRedPacketModel?) {
         routerViewModel.action2RedPacketUI.value = Pair(b, lpRedPacketModel)
     }
 

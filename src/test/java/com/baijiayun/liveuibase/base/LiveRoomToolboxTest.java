@@ -50,7 +50,7 @@ import io.reactivex.schedulers.TestScheduler;
  * and closes it when time is up or the student answers; the timer a teacher starts counts down to
  * its end on a student's pad and closes when the teacher stops it; a question goes from a student
  * to the teacher's Q&A tabs and, answered and published, to the others; a red packet the teacher
- * publishes reaches the students; a student's answer card, quiz and class evaluation reach the room.
+ * publishes reaches the students and closes when its time is up; a student's answer card, quiz and class evaluation reach the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomToolboxTest {
@@ -223,6 +223,11 @@ public class LiveRoomToolboxTest {
         }
         assertTrue(packet != null && packet.requireView().findViewById(R.id.red_packet_rob).isEnabled());
         assertEquals(10, LPCloud.room(roomId).redPacket.amount);
+
+        for (int second = 0; second < 20; second++) advance(1);
+        for (Fragment fragment : student.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof RedPacketFragment);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.app.hongxinglin.ui.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.app.hongxinglin.ui.model.entity.BaseResponse;
@@ -16,6 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.di.factory.CollectInfoModelFactory;
+import app.di.factory.TeacherModelFactory;
+import app.di.factory.UriDispatchModelFactory;
 import k.b.a.a.UrlConfig;
 import okhttp3.OkHttpClient;
 import stubs.backend.BackendServer;
@@ -26,10 +29,14 @@ import stubs.backend.BackendServer;
  */
 public class ModelServerTest {
 
+    private static IRepositoryManager repositoryManager() throws Exception {
+        UrlConfig.setBaseUrl(BackendServer.start());
+        return new RepositoryManager(UrlConfig::getBaseUrl, new OkHttpClient(), new Gson());
+    }
+
     @Test
     public void modelMethodReachesTheServerAndParsesTheAnswer() throws Exception {
-        UrlConfig.setBaseUrl(BackendServer.start());
-        IRepositoryManager repositoryManager = new RepositoryManager(UrlConfig::getBaseUrl, new OkHttpClient(), new Gson());
+        IRepositoryManager repositoryManager = repositoryManager();
         CollectInfoModel model = CollectInfoModelFactory.create(() -> repositoryManager).get();
 
         Map<String, Integer> pram = new HashMap<>();
@@ -42,5 +49,21 @@ public class ModelServerTest {
         assertEquals("性别", sex.getTitle());
         assertEquals("女", sex.getConfig().getOptions().get(1).getLable());
         assertEquals("userSex", sex.getConfig().getMapkey());
+    }
+
+    @Test
+    public void teacherAndShareCodeAnswerTheSeededRecordAndNothingForAnUnknownOne() throws Exception {
+        IRepositoryManager repositoryManager = repositoryManager();
+        TeacherModel teachers = TeacherModelFactory.create(() -> repositoryManager).get();
+        UriDispatchModel links = UriDispatchModelFactory.create(() -> repositoryManager).get();
+
+        Map<String, Integer> teacher = new HashMap<>();
+        teacher.put("id", 7);
+        assertEquals("名师馆", teachers.getTeacherInfo(teacher).blockingFirst().getData().getShopName());
+        teacher.put("id", 99);
+        assertNull(teachers.getTeacherInfo(teacher).blockingFirst().getData());
+
+        assertEquals("S7K2Q", links.getShareCode("https://h5.example/specialDetails?curriculumCode=C1").blockingFirst().getData());
+        assertNull(links.getShareCode("https://h5.example/other").blockingFirst().getData());
     }
 }
