@@ -43,6 +43,7 @@ public class BeautyController implements BeautyManager {
     }
 
     public final void applyBeauty() {
+        beautyEnabled = beautyLevel > 0 || whitenessLevel > 0;
         if (tencentBeauty != null) {
             tencentBeauty.setBeautyStyle(TXBeautyManager.TXBeautyStyleNature);
             // The TRTC side takes integers 0 to 10, so for example 0.55 is sent as 5.
