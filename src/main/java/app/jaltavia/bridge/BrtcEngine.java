@@ -77,22 +77,28 @@ public class BrtcEngine extends RtcEngine {
   }
 
   /**
-   * Tears down the singleton under sLock; getInstance locks on the class, not sLock, so the two do
-   * not exclude each other.
+   * Clears the singleton under the class lock that getInstance also holds, then clears the adapter
+   * on the handler thread and releases it on the caller's.
    */
   @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
   public static void initialize() {
     LogUtil.i(TAG, "Destroy BRTC instance");
 
-    synchronized (sLock) {
-      if (null != sInstance) {
-        if (null != sInstance.adapter) {
-          // The adapter is released and the field cleared before the instance is dropped, so tasks
-          // already queued see a null adapter and return early.
-          sInstance.adapter.destroy();
-          sInstance.adapter = null;
-        }
-        sInstance = null;
+    final BrtcEngine engine;
+    synchronized (BrtcEngine.class) {
+      engine = sInstance;
+      sInstance = null;
+    }
+    if (null != engine && null != engine.callbackHandler) {
+      // The field is cleared on the handler thread, so no task is using the adapter when it is
+      // released below, and tasks queued after it see a null adapter and return early.
+      BRTCAdapter released = ThreadUtils.invokeAtFrontUninterruptibly(engine.callbackHandler, () -> {
+        BRTCAdapter old = engine.adapter;
+        engine.adapter = null;
+        return old;
+      });
+      if (null != released) {
+        released.destroy();
       }
     }
   }
