@@ -124,6 +124,18 @@ public class VloudStreamWrapper {
         // stream.
         if (this.stream != stream) {
             if (stream != null) {// Add/update stream
+                // Unbind canvases and renderSink from the previous stream, if any, before rebinding.
+                for (RtcVideoView oldCanvas : canvases) {
+                    if (oldCanvas != null) {
+                        detachSink(((VideoSink) oldCanvas.getView()));
+                    }
+                }
+                if (renderSink != null) {
+                    detachSink(renderSink);
+                }
+                if (frameSaver != null) {
+                    detachSink(frameSaver);
+                }
                 // The field is set before the loop because attachSink() binds to this.stream;
                 // reversing the order would bind to the old stream or to none.
                 this.stream = stream;
@@ -139,6 +151,9 @@ public class VloudStreamWrapper {
                 }
                 if (renderSink != null) {
                     attachSink(renderSink);
+                }
+                if (frameSaver != null) {
+                    attachSink(frameSaver);
                 }
             } else { // Remove old stream
                 /**
