@@ -127,6 +127,10 @@ public class VloudVideoView extends RtcVideoView {
             if (view != null) {
                 viewContainer.addView(view, layoutParams);
                 ((VloudViewRenderer) view).setZOrderMediaOverlay(zOrderMediaOverlay);
+                if (fillMode != null) {
+                    setFillMode(fillMode);
+                }
+                setRotation(rotation);
                 LogUtil.i("BRTCVideoView", "setViewContainer(FrameLayout: "+viewContainer.hashCode() + ") for VloudViewRenderer("+ view.hashCode() +") of " + tag);
             }
         }
@@ -176,6 +180,8 @@ public class VloudVideoView extends RtcVideoView {
 
     @Override
     public void setMirror(boolean mirror, boolean mirrorVertical) {
+        this.mirror = mirror;
+        this.mirrorVertically = mirrorVertical;
         // The renderer is captured now, so the posted task changes this view even if view is
         // replaced before it runs.
         VloudViewRenderer renderer = ((VloudViewRenderer) view);
@@ -209,6 +215,7 @@ public class VloudVideoView extends RtcVideoView {
 
     @Override
     public void setRotation(int rotation) {
+        this.rotation = rotation;
         if (viewContainer == null) {
             return;
         }
