@@ -122,9 +122,9 @@ public class ErrorReporter {
 
         @Override
         public boolean execute(TaskCallback taskCallback) {
-            // This is reached when url was never built, which happens with null info. Execute
-            // throws because url is null rather than empty.
-            if (url.isEmpty()) {
+            // This is reached when url was never built, which happens with null info. A null url
+            // is treated the same as an empty one.
+            if (url == null || url.isEmpty()) {
                 taskCallback.onError();
                 return false;
             }
