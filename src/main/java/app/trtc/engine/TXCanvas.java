@@ -5,6 +5,7 @@ import android.util.Pair;
 import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.baijiayun.utils.LogUtil;
@@ -23,6 +24,7 @@ public class TXCanvas extends RtcVideoView {
     public SurfaceView surfaceView;
     public int videoWidth;
     public int videoHeight;
+    private final View.OnLayoutChangeListener layoutChangeListener = this::onContainerLayoutChange;
 
     public TXCanvas(Context context) {
         super(context);
@@ -78,6 +80,9 @@ public class TXCanvas extends RtcVideoView {
     }
 
     private void attachSurface() {
+        if (surfaceView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) surfaceView.getParent()).removeView(surfaceView);
+        }
         container.addView(surfaceView);
     }
 
@@ -173,9 +178,19 @@ public class TXCanvas extends RtcVideoView {
     public void setContainer(View container) {
         // The container must be a FrameLayout; any other view type throws here. The surface is
         // attached on the main thread and later bounds changes keep the Fit layout current.
+        if (this.container != null) {
+            this.container.removeOnLayoutChangeListener(layoutChangeListener);
+        }
         this.container = (FrameLayout) container;
         mainHandler.post(this::attachSurface);
-        this.container.addOnLayoutChangeListener(this::onContainerLayoutChange);
+        this.container.addOnLayoutChangeListener(layoutChangeListener);
+    }
+
+    /** Stops following the container's layout, for a canvas that is being replaced. */
+    public void clearContainer() {
+        if (container != null) {
+            container.removeOnLayoutChangeListener(layoutChangeListener);
+        }
     }
 
     /**

@@ -483,6 +483,9 @@ public class TrtcEngine extends ABRTC {
             return;
         }
         FrameRenderView frameRenderView = (FrameRenderView) videoView;
+        if (frameRenderView.getTarget() instanceof TXCanvas) {
+            ((TXCanvas) frameRenderView.getTarget()).clearContainer();
+        }
         // 挂载渲染画布
         TXCanvas txCanvas = new TXCanvas(frameRenderView.getContext());
         txCanvas.setContainer(frameRenderView.getView());
