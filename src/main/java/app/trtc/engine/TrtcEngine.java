@@ -549,18 +549,17 @@ public class TrtcEngine extends ABRTC {
         LogUtil.i(TAG, "muteAllRemoteAudio: " + mute);
         allRemoteAudioMuted = mute;
         mediaEngine.muteAllRemoteAudio(mute);
-        // Every session is marked with the new mute value. The remote users visited before the
-        // local one also get a subscribe or unsubscribe event.
+        // Every remote session is marked with the new mute value and gets a subscribe or
+        // unsubscribe event.
         Iterator<CanvasHolder> iterator = remoteStreams.values().iterator();
         while (iterator.hasNext()) {
             CanvasHolder canvasHolder = iterator.next();
-            canvasHolder.getSession().setAudioMuted(mute);
             String streamId = canvasHolder.getSession().getStreamId();
-            // When the loop reaches the local user's holder it returns, so holders visited after
-            // it get no state change and no event.
-            if(streamId.equals(userId)){
-                return;
+            // The local user's holder is skipped.
+            if(canvasHolder.getSession().getUserId().equals(userId)){
+                continue;
             }
+            canvasHolder.getSession().setAudioMuted(mute);
             JsonObject dataSubscribe = subscribeData(mute, false, streamId);
             JsonObject dataUnSubscribe = userData(streamId);
             sendEvent(mute?"unsubscribe":"subscribe", mute?dataUnSubscribe:dataSubscribe, System.currentTimeMillis(), System.currentTimeMillis(), 1);
@@ -642,11 +641,11 @@ public class TrtcEngine extends ABRTC {
         Iterator<CanvasHolder> iterator = remoteStreams.values().iterator();
         while (iterator.hasNext()) {
             CanvasHolder canvasHolder = iterator.next();
-            canvasHolder.getSession().setVideoMuted(mute);
             String streamId = canvasHolder.getSession().getStreamId();
-            if(streamId.equals(userId)){
-                return;
+            if(canvasHolder.getSession().getUserId().equals(userId)){
+                continue;
             }
+            canvasHolder.getSession().setVideoMuted(mute);
             JsonObject dataSubscribe = subscribeData(false, mute, streamId);
             JsonObject dataUnSubscribe = userData(streamId);
             sendEvent(mute?"unsubscribe":"subscribe", mute?dataUnSubscribe:dataSubscribe, System.currentTimeMillis(), System.currentTimeMillis(), 1);
@@ -921,11 +920,14 @@ public class TrtcEngine extends ABRTC {
     @Override
     public void setRemoteAudioVolume(String userId, int volume) {
         LogUtil.i(TAG, "setRemoteAudioVolume, userId:" + userId + ", volume:" + volume);
-        // Volume 0 is treated as muting the user. A later nonzero volume only sets the volume and
-        // does not unmute.
+        // Volume 0 is treated as muting the user. A later nonzero volume unmutes the user and sets
+        // the volume.
         if(volume == 0){
             muteRemoteAudio(userId,true);
         }else {
+            if (Boolean.TRUE.equals(remoteAudioMuteStates.get(userId))) {
+                muteRemoteAudio(userId, false);
+            }
             mediaEngine.setRemoteVolume(userId, volume);
         }
     }

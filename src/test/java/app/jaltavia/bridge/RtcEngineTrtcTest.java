@@ -123,6 +123,10 @@ public class RtcEngineTrtcTest {
         engine.startRemoteView("bob", BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeBig, bobView);
         engine.muteRemoteVideoStream("bob", false);
         alice.await("frame:bob");
+        engine.setRemoteAudioVolume("bob", 0);
+        RtcEvents.await("bob silenced", () -> Boolean.TRUE.equals(aliceCloud.remoteAudioMuted.get("bob")));
+        engine.setRemoteAudioVolume("bob", 50);
+        RtcEvents.await("bob heard again", () -> Boolean.FALSE.equals(aliceCloud.remoteAudioMuted.get("bob")));
 
         engine.startLocalAudio(BRTCDef.BRTCAudioQuality.BRTCAudioQualitySpeech);
         bob.await("audio:alice:true");
