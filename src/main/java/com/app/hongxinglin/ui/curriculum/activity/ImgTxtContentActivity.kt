@@ -158,9 +158,9 @@ class ImgTxtContentActivity : BaseAppActivity<SystemClassDetailPresenter>(), Sys
 
     override fun onClick(v: View) {
         when(v.id) {
-            R.id.share-> showShareDialog(0)
-            R.id.discuss-> { if (discussFragment?.isAdded == true) discussFragment!!.showDiscussInput()}
-            R.id.column->{ if (curriculumInfo != null && CollectionUtils.isNotEmpty(curriculumInfo!!.curriculumContents)) {
+            binding!!.titleBar.ivShare.id-> showShareDialog(0)
+            binding!!.bottomBar.llDiscuss.id-> { if (discussFragment?.isAdded == true) discussFragment!!.showDiscussInput()}
+            binding!!.bottomBar.llColumn.id->{ if (curriculumInfo != null && CollectionUtils.isNotEmpty(curriculumInfo!!.curriculumContents)) {
                 MyPopuWindow.getInstance().showColumnPop(this@ImgTxtContentActivity, curriculumInfo!!.curriculumContents,
                     object : OnItemClickListener {
                         override fun onItemClick(view: View, content: Any, position: Int) {
