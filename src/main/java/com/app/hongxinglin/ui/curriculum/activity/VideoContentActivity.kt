@@ -140,6 +140,9 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter?>(), LivePla
             return
         }
         val examInfoBeans = contentBean?.examInfoList
+        val display = infos.isSign == 1 && CollectionUtils.isNotEmpty(examInfoBeans)
+        binding.llContent.visibility = if (display) View.VISIBLE else View.GONE
+        binding.tvTime.visibility = if (display) View.VISIBLE else View.GONE
         //绑定数据
         binding.tvContent.text = contentBean?.contentName
         // Only the first exam entry fills the price text and cover; with an empty list both get
