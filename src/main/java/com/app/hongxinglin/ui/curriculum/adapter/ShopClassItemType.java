@@ -77,6 +77,7 @@ public class ShopClassItemType extends BaseItemType<ShopClassItemType.ViewHolder
             viewHolder.txtIsFree.setVisibility(View.GONE);
             viewHolder.txtSignUp.setVisibility(View.VISIBLE);
         } else {
+            viewHolder.txtIsFree.setVisibility(View.VISIBLE);
             viewHolder.txtSignUp.setVisibility(View.GONE);
         }
 
