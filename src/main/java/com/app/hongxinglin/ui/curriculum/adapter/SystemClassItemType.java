@@ -50,8 +50,8 @@ public class SystemClassItemType extends BaseItemType<SystemClassItemType.ViewHo
                     viewHolder.txtIsFree.setText("￥" + infosBean.getSellPrice());
                 }
             } else {
-                // This branch does not change visibility. A recycled holder keeps whatever
-                // visibility the previous row left.
+                // This branch shows the label, so a recycled holder does not keep a hidden state.
+                viewHolder.txtIsFree.setVisibility(View.VISIBLE);
                 viewHolder.txtIsFree.setText("免费");
             }
         }
