@@ -70,13 +70,13 @@ public class CollectInfoPresenter extends BasePresenter<CollectionApi2, Collecti
                     if (item.isRequired() && TextUtils.isEmpty(item.getSubmitValue())) {
                         mRootView.showMessage(item.showTips());
                         return;
-                    } else if ("input".equals(item.showTypeMapper()) && "姓名".equals(item.getTitle()) && item.getSubmitValue().length() < 2) {
+                    } else if ("input".equals(item.showTypeMapper()) && "姓名".equals(item.getTitle()) && !TextUtils.isEmpty(item.getSubmitValue()) && item.getSubmitValue().length() < 2) {
                         mRootView.showMessage(item.getTitle() + "输入文字不能低于2位");
                         return;
-                    } else if (item.getTitle().contains("身份证号") && item.getSubmitValue().length() != 18) {
+                    } else if (item.getTitle().contains("身份证号") && !TextUtils.isEmpty(item.getSubmitValue()) && item.getSubmitValue().length() != 18) {
                         mRootView.showMessage("身份证号格式不正确");
                         return;
-                    } else if (item.getTitle().contains("手机号") && item.getSubmitValue().length() != 11) {
+                    } else if (item.getTitle().contains("手机号") && !TextUtils.isEmpty(item.getSubmitValue()) && item.getSubmitValue().length() != 11) {
                         mRootView.showMessage("手机号码格式不正确");
                         return;
                     }
@@ -343,10 +343,9 @@ public class CollectInfoPresenter extends BasePresenter<CollectionApi2, Collecti
     @SuppressLint("CheckResult")
     public Observable<List<UploadImageBean>> uploadImages(List<String> imagePaths) {
         if (CollectionUtils.isEmpty(imagePaths)) {
-            Observable.create(new ObservableOnSubscribe<List<UploadImageBean>>() {
+            return Observable.create(new ObservableOnSubscribe<List<UploadImageBean>>() {
                 @Override
                 public void subscribe(ObservableEmitter<List<UploadImageBean>> emitter) throws Exception {
-                    emitter.onComplete();
                     throw new Exception("图片不能为空");
                 }
             });

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.app.common.module.contract.MvpView;
+import com.app.hongxinglin.ui.model.entity.CollectionDetail;
 import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.model.entity.StudyRecordParams;
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.model.entity.WuXingDetailBean;
+import com.google.gson.Gson;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
@@ -26,10 +28,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.di.factory.ClassifyModelFactory;
+import app.di.factory.CollectInfoModelFactory;
 import app.di.factory.ColumnSuggestModelFactory;
 import app.di.factory.FindModelFactory;
 import app.di.factory.MainModelFactory;
 import app.ui.user.mvp.ClassifyView;
+import app.ui.user.mvp.CollectionView2;
 import app.ui.user.mvp.LivePlayerView;
 import app.ui.user.mvp.MassageView;
 import k.b.a.a.UrlConfig;
@@ -102,6 +106,17 @@ public class PresenterTest {
         lesson.requestPlay("K1012", model, "C101");
         assertEquals(95, await("seekTo")[0]);
         assertTrue(called("showPlayer"));
+    }
+
+    @Test
+    public void aFormWithItsOptionalNameAndPhoneLeftEmptyIsSent() {
+        CollectInfoPresenter presenter = new CollectInfoPresenter(CollectInfoModelFactory.create(() -> repositoryManager).get(), view(CollectionView2.class));
+        presenter.mErrorHandler = errorHandler;
+
+        presenter.submitCollection(new Gson().fromJson("{\"items\":[{\"title\":\"姓名\",\"showType\":\"input\",\"config\":{}},"
+                + "{\"title\":\"手机号\",\"showType\":\"input\",\"submitValue\":\"\",\"config\":{}}]}", CollectionDetail.class));
+        await("showCollectionEmpty");
+        assertFalse(called("showMessage"));
     }
 
     @Test
