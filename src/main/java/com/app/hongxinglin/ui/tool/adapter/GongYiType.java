@@ -40,8 +40,8 @@ public class GongYiType extends BaseItemType<GongYiType.ViewHolder> {
         GongYiBean gongYiBean = (GongYiBean) item;
         viewHolder.txtName.setText(gongYiBean.getStudyName());
 
-        // With a null or empty list, no adapter is set. A recycled holder then keeps the tags from
-        // its previous item.
+        // With a null or empty list, no adapter is set and any tags left from a previous item are
+        // removed.
         if (gongYiBean.getDetailTypes() != null && gongYiBean.getDetailTypes().size() > 0) {
             viewHolder.idFlowlayout.setAdapter(new TagAdapter<GongYiTypesBean>(gongYiBean.getDetailTypes()) {
                 @Override
@@ -63,6 +63,8 @@ public class GongYiType extends BaseItemType<GongYiType.ViewHolder> {
                     listener.onItemClick(gongYiBean.getDetailTypes().get(position), 0, 0);
                 }
             });
+        } else {
+            viewHolder.idFlowlayout.removeAllViews();
         }
     }
 
