@@ -59,12 +59,11 @@ public class Massage2MultiSelectType extends BaseItemType<Massage2MultiSelectTyp
         ViewHolder viewHolder = (ViewHolder) holder;
         Massage2ListBean listBean = (Massage2ListBean) o;
 
-        // A null or empty answer list leaves the flow layout untouched, so a recycled holder can
-        // still show the tags of an earlier item.
-        if (listBean.getQuestionResultNoPic() == null) {
-            return;
-        }
-        if (listBean.getQuestionResultNoPic().size() <= 0) {
+        // A null or empty answer list clears the flow layout and its tag click listener, so a
+        // recycled holder shows no tags of an earlier item.
+        if (listBean.getQuestionResultNoPic() == null || listBean.getQuestionResultNoPic().size() <= 0) {
+            viewHolder.idFlowlayout.removeAllViews();
+            viewHolder.idFlowlayout.setOnTagClickListener(null);
             return;
         }
         // Tag colours come from each bean's check flag, so rebinding after the flags change
