@@ -65,12 +65,16 @@ public class Massage2TextType extends BaseItemType<Massage2TextType.ViewHolder> 
         // title.
         viewHolder.txtSelecetTitle.setText(checkBean.getAnswerName());
 
-        // A null or empty option list returns early and keeps any tags left from a recycled
-        // holder.
+        // A null or empty option list clears any tags left from a recycled holder and returns
+        // early.
         if (checkBean.getOptionsVoList() == null) {
+            viewHolder.idFlowlayout.removeAllViews();
+            viewHolder.idFlowlayout.setOnTagClickListener(null);
             return;
         }
         if (checkBean.getOptionsVoList().size() <= 0) {
+            viewHolder.idFlowlayout.removeAllViews();
+            viewHolder.idFlowlayout.setOnTagClickListener(null);
             return;
         }
         viewHolder.idFlowlayout.setAdapter(new TagAdapter<MassageOptionsBean>(checkBean.getOptionsVoList()) {
