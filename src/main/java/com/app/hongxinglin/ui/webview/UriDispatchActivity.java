@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +23,10 @@ public class UriDispatchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         String url = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
         finish();
     }

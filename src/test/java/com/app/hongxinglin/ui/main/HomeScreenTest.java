@@ -133,6 +133,11 @@ public class HomeScreenTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://m.hxl.example/activity/spring"), view.getData());
         assertTrue(dispatch.isFinishing());
+
+        // a link that no app on the device opens closes the screen too
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        link.putExtra("url", "hxlunknown://spring");
+        assertTrue(Robolectric.buildActivity(UriDispatchActivity.class, link).setup().get().isFinishing());
     }
 
     @Test
