@@ -127,9 +127,9 @@ public class IllnessSelectView extends LinearLayout {
             @Override
             public void afterTextChanged(@NonNull Editable s) {
                 super.afterTextChanged(s);
-                // Empty text is not written here, so clearing the input leaves the previous temp
-                // input until setCollectionItemValueLabel runs.
-                if (!TextUtils.isEmpty(s) && collectionItem != null) {
+                // Empty text is written too, so clearing the input also clears the stored temp
+                // input.
+                if (collectionItem != null) {
                     collectionItem.setTempInput(s.toString());
                 }
             }
@@ -183,7 +183,7 @@ public class IllnessSelectView extends LinearLayout {
         if (collectionItem != null) {
             collectionItem.setSubmitLable(sbNodeName.toString());
             collectionItem.setSubmitValue(sbNodeId.toString());
-            // Unlike the text watcher, this also writes an empty detail text.
+            // Like the text watcher, this also writes an empty detail text.
             collectionItem.setTempInput(detailEditText.getText().toString());
         }
     }
@@ -218,7 +218,7 @@ public class IllnessSelectView extends LinearLayout {
             // The picker opens for a signed-in user; otherwise the click does nothing.
             if (UserManager.get().isLogin()) {
                 // The tree loads once per view; later clicks reuse the cached nodes.
-                if (IllnessSelectView.this.treeNodes.size() == 0) {
+                if (IllnessSelectView.this.treeNodes == null || IllnessSelectView.this.treeNodes.size() == 0) {
                     new IllnessTreeNodeLoader().loadRepoData(getContext(), new IllnessTreeNodeLoader.IllnessTreeCallback<IllnessTreeNode>() {
                         @Override
                         public void onReceiveData(List<IllnessTreeNode> appTreeNodes) {
@@ -371,9 +371,6 @@ public class IllnessSelectView extends LinearLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Listeners are cleared here, so rows created after detach get a null click listener.
-        selectClick = null;
-        addClick = null;
         if (treeNodes != null) treeNodes.clear();
         treeNodes = null;
         illnessSelectCallback = null;
