@@ -86,6 +86,10 @@ internal class BLiveImpl : BLive() {
     private fun init(context: Context) {
         // The default exit reason. The conflict, room-release and kick-out handlers overwrite it
         // before calling exitRoom, so release reports the actual cause.
+        disposableOfConflict?.dispose()
+        disposableOfReleaseRoomReason?.dispose()
+        disposableOfKickOut?.dispose()
+        if (this::sdkContext.isInitialized) sdkContext.destroy()
         exitReason = BLiveDef.BLiveExitReason.SdkCloseSocket.name
         this.context = context
         brtc = RtcEngine.getInstance(context)
@@ -178,6 +182,7 @@ internal class BLiveImpl : BLive() {
         // The reference time for both the join-cost report and the elapsed time passed to the
         // listener.
         enterRoomTime = System.currentTimeMillis()
+        reconnectTimer = 0
         t = sdkContext.createRoomTaskQueue(
                 object : SDKTaskQueue.BTaskQueueListener {
                     // Returning true pauses the queue. A retry timer or a stop takes over from
