@@ -348,7 +348,7 @@ public class ReportManager {
     private void getIMEI(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            String deviceId = tm.getImei();
+            String deviceId = tm.getDeviceId();
             deviceIMEI = deviceId;
             Log.i(TAG, "telephonyManager getIMEI: " + deviceIMEI);
         } else {
