@@ -34,6 +34,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 import java.text.SimpleDateFormat
+import java.util.Collections
+import java.util.IdentityHashMap
 import java.util.Locale
 
 class GraphicLiveFragment : BasePadFragment() {
@@ -56,6 +58,9 @@ class GraphicLiveFragment : BasePadFragment() {
     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
     private var lpDataModel: LPGraphicLiveDataModel? = null
+
+    private val convertedContents: MutableSet<LPGraphicLiveContentModel> =
+        Collections.newSetFromMap(IdentityHashMap<LPGraphicLiveContentModel, Boolean>())
 
     var binding: BjyBaseFragmentGraphicLiveBinding? = null
 
@@ -107,6 +112,7 @@ class GraphicLiveFragment : BasePadFragment() {
                     it.printStackTrace()
                     showToastMessage("加载失败")
                     binding?.smartRefreshLayout?.finishLoadMore(false)
+                    if (page != 0) binding?.smartRefreshLayout?.setEnableLoadMore(true)
                 }
 
     }
@@ -161,7 +167,7 @@ class GraphicLiveFragment : BasePadFragment() {
         this.lpDataModel = lpDataModel
         // Content arrives as HTML; keep only its plain text
         lpDataModel.list?.forEach {
-            it.content = Html.fromHtml(it.content).toString()
+            if (convertedContents.add(it)) it.content = Html.fromHtml(it.content).toString()
         }
         if (isReverseOrder) {
             updateReverseOrderView(this.lpDataModel?.list)

@@ -61,8 +61,11 @@ public class GraphicLiveFragmentTest {
         assertEquals(5, list.getAdapter().getItemCount());
 
         SmartRefreshLayout refreshLayout = panel.requireView().findViewById(R.id.smart_refresh_layout);
+        LPGraphicLiveContentModel newest = LPCloud.room(roomId).graphicPosts.get(0);
+        String shown = newest.content;
         pullUp(refreshLayout);
         assertEquals(posts, list.getAdapter().getItemCount());
+        assertEquals(shown, newest.content);                   // a post already shown keeps its text
 
         pullUp(refreshLayout);
         assertEquals(posts, list.getAdapter().getItemCount());
