@@ -42,6 +42,12 @@ public class LPPlayer {
         for (LPPlayerListener listener : listeners) listener.onPlaySuccess(userId);
     }
 
+    public void playAudio(String userId) {
+        LPVideoView view = playing.put(userId, null);
+        if (view != null) view.setUserId(null);
+        for (LPPlayerListener listener : listeners) listener.onPlaySuccess(userId);
+    }
+
     public void playAVClose(String userId) {
         LPVideoView view = playing.remove(userId);
         if (view != null) view.setUserId(null);

@@ -153,7 +153,8 @@ public abstract class RemoteItem extends BaseSwitchItem implements Playable {
         if (enableVideo || enableAudio) {
             if (!playing && loadingContainer != null) loadingContainer.setVisibility(View.VISIBLE);
             if (videoView == null) videoView = new LPVideoView(context);
-            player.playVideo(getIdentity(), videoView);
+            if (enableVideo) player.playVideo(getIdentity(), videoView);
+            else player.playAudio(getIdentity());
         } else {
             stopStreaming();
         }
