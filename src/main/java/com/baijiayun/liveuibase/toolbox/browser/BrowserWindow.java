@@ -191,8 +191,9 @@ public class BrowserWindow extends BaseTitleWindow2 {
                         intent.setComponent(null);
                         intent.setSelector(null);
                         context.startActivity(intent);
+                    } else {
+                        webView.loadUrl(request.getUrl().toString());
                     }
-                    webView.loadUrl(request.getUrl().toString());
                 }catch (Exception e){
                     e.printStackTrace();
                     Log.e(TAG,"shouldOverrideUrlLoading: "+e.getLocalizedMessage());
@@ -517,9 +518,21 @@ public class BrowserWindow extends BaseTitleWindow2 {
     }
 
     private void handleBridgeMessage(String msg) {
-        if(webView != null){
+        if(webView != null && isTemplatePage()){
             sendInMainThread(msg);
         }
+    }
+
+    private boolean isTemplatePage() {
+        String current = webView.getUrl();
+        if (!enableOpenWebPageWithIframe || TextUtils.isEmpty(current)) {
+            return false;
+        }
+        Uri template = Uri.parse(routerListener.getLiveRoom().getPartnerConfig().toolboxOpenUrlTemplateWebpage);
+        Uri page = Uri.parse(current);
+        return TextUtils.equals(template.getScheme(), page.getScheme())
+                && TextUtils.equals(template.getHost(), page.getHost())
+                && template.getPort() == page.getPort();
     }
 
     public void clearBroadcastCache(){
