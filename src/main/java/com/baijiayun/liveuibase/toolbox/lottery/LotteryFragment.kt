@@ -240,10 +240,10 @@ class LotteryFragment : BasePadFragment() {
             // The state changes only in the success callback. Until the server answers, or if the
             // call fails, the page stays in STATE_EDIT. beginTime identifies which lottery the
             // contact details belong to.
-            routerViewModel.liveRoom.toolBoxVM.sendLotteryResult(it.beginTime, etName.text.toString(), etPhone.text.toString()).observeOn(AndroidSchedulers.mainThread()).subscribe { model ->
+            routerViewModel.liveRoom.toolBoxVM.sendLotteryResult(it.beginTime, etName.text.toString(), etPhone.text.toString()).observeOn(AndroidSchedulers.mainThread()).subscribe({ model ->
                 status = STATE_DONE
-                switchStatePage()
-            }
+                if (view != null) switchStatePage()
+            }, { })
         }
 
     }
