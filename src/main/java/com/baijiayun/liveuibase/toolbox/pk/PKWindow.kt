@@ -117,7 +117,7 @@ class PKWindow(context: Context) : BaseWindow(context) {
         // beginTime 100, now 130 gives 30. A clock behind beginTime would exceed duration, so it
         // is capped below.
         val leftTime = lpPkStatusModel.duration - (System.currentTimeMillis() / 1000 - lpPkStatusModel.beginTime)
-        val displayTime = if (leftTime > lpPkStatusModel.duration) lpPkStatusModel.duration else leftTime
+        val displayTime = if (leftTime > lpPkStatusModel.duration) lpPkStatusModel.duration else if (leftTime < 0) 0L else leftTime
         startTimer(displayTime)
 
         rootBinding.windowTitleTv.text = getString(R.string.bjy_base_pk_vote_countdown, displayTime)
@@ -137,7 +137,9 @@ class PKWindow(context: Context) : BaseWindow(context) {
 
         // The bar starts from the counts in the status model; clicks and changePKVoteCount then
         // update it.
-        pkLayoutBinding.pkView.setPKData(userA.voteCount, userB.voteCount)
+        leftVoteCount = userA.voteCount
+        rightVoteCount = userB.voteCount
+        pkLayoutBinding.pkView.setPKData(leftVoteCount, rightVoteCount)
 
         val currentUserNumber = routerListener.getLiveRoom()?.currentUser?.number
 
