@@ -36,6 +36,8 @@ class QAInteractiveWindow(val context: Context, val fragmentManager: androidx.fr
     private lateinit var tablayout: TabLayout
     private var customTab: TabLayout.Tab? = null
     private var disposable: Disposable? = null
+    private var qaPublishedObserver: Observer<Boolean>? = null
+    private var action2MyQAListObserver: Observer<Unit>? = null
 
     private val inputBG: Drawable
         get() {
@@ -141,14 +143,16 @@ class QAInteractiveWindow(val context: Context, val fragmentManager: androidx.fr
         }
 
         // the red-dot tip shows only while the published tab is not selected
-        routerViewModel?.hasNewQaPublished?.observe(lifecycleOwner, Observer<Boolean> { show ->
+        val publishedObserver = Observer<Boolean> { show ->
             if (show == null) {
                 return@Observer
             }
             // The tip stays hidden while the published tab is selected, even when a new item
             // arrives, because onPageSelected already clears the flag on that page.
             customTab?.customView?.findViewById<View>(R.id.qa_tab_tip)?.visibility = if (show && customTab?.isSelected != true) View.VISIBLE else View.INVISIBLE
-        })
+        }
+        qaPublishedObserver = publishedObserver
+        routerViewModel?.hasNewQaPublished?.observe(lifecycleOwner, publishedObserver)
     }
 
     private fun init(view: View) {
@@ -181,7 +185,7 @@ class QAInteractiveWindow(val context: Context, val fragmentManager: androidx.fr
 
         view.findViewById<ImageView>(R.id.qa_exit_tv).setOnClickListener { v -> routerListener.onDismissQAInteractive() }
 
-        routerViewModel?.action2MyQAList?.observe(lifecycleOwner, Observer<Unit> { action ->
+        val myQAListObserver = Observer<Unit> { action ->
             if (action == null || isAdmin) {
                 return@Observer
             }
@@ -195,7 +199,9 @@ class QAInteractiveWindow(val context: Context, val fragmentManager: androidx.fr
                     tab.select()
                 }
             }
-        })
+        }
+        action2MyQAListObserver = myQAListObserver
+        routerViewModel?.action2MyQAList?.observe(lifecycleOwner, myQAListObserver)
 
         routerViewModel?.run {
             // Only students and visitors have sending disabled by the forbid status; other roles
@@ -262,6 +268,8 @@ class QAInteractiveWindow(val context: Context, val fragmentManager: androidx.fr
         // Pairs with setQaOpen(true) in setViewMode so the open flag is reset when the window goes
         // away.
         routerViewModel?.setQaOpen(false)
+        qaPublishedObserver?.let { routerViewModel?.hasNewQaPublished?.removeObserver(it) }
+        action2MyQAListObserver?.let { routerViewModel?.action2MyQAList?.removeObserver(it) }
         // Assumes init ran; viewPager is lateinit and is only assigned through setViewMode.
         viewPager.clearOnPageChangeListeners()
         // Stops the forbid-status subscription, which holds toQuestionListView.
