@@ -196,6 +196,7 @@ public class RedPacketPresenter implements RedPacketContract.Presenter {
         if (TextUtils.isEmpty(nowPacketId)) return;
         int id = Integer.parseInt(nowPacketId);
         mCompositeDisposable.add(mRouter.getLiveRoom().requestCloudRedPacketRankList(id)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleRankListResult, this::handleRankListError)
         );
     }
