@@ -27,7 +27,10 @@ class SpeakViewModel(val routerViewModel: RouterViewModel) : BaseViewModel() {
     private fun notifyMedia(media: IMediaModel) {
         val liveRoom = routerViewModel.liveRoom
         // The panel keeps the user's own tile from the recorder, not from the room's list.
-        if (media.user.userId == liveRoom.currentUser.userId) return
+        if (media.user.userId == liveRoom.currentUser.userId) {
+            if (liveRoom.speakQueueVM.isPresenterUser(media.user)) presenterId = media.user.userId
+            return
+        }
         if (liveRoom.speakQueueVM.isPresenterUser(media.user) && media.user.userId != presenterId) {
             presenterId = media.user.userId
             routerViewModel.notifyPresenterChange.value = media.user.userId to media
