@@ -113,9 +113,11 @@ class PKView : View {
         val bottom = leftRect.bottom
         rightRect.top = 0f
         rightRect.bottom = bottom
-        // Only the no-votes layout is recomputed on resize. With real votes, the split stays at
-        // the width it was computed for until setPKData is called again.
-        if (leftVoteCount <= 0 && rightVoteCount <= 0) {
+        // The split is recomputed for the new width. Before any data is set, zero counts are
+        // shown.
+        if (leftVoteCount == -1 && rightVoteCount == -1) {
+            setPKData(0, 0)
+        } else {
             setPKData(leftVoteCount, rightVoteCount)
         }
     }
