@@ -87,7 +87,7 @@ class MsgEditText : AppCompatEditText {
         // before the cursor, such as a typed '@'.
         val start = selectionEnd - builder.toString().length - if (TextUtils.isEmpty(text)) 1 else 0
         val end = selectionEnd
-        val pair = UnSpanText(start, end, builder.toString())
+        val pair = UnSpanText(start, end, spannableString.substring(start, end))
         makeSpan(spannableString, pair, user)
         setText(spannableString)
         setSelection(end)
@@ -118,9 +118,9 @@ class MsgEditText : AppCompatEditText {
             val spans = getText()!!.getSpans(0, getText()!!.length, MyTextSpan::class.java)
             for (span in spans) {
                 if (getText()!!.getSpanEnd(span) == start) {
-                    // If the text still ends with the full mention, the deleted character came
+                    // If the span still holds the full mention, the deleted character came
                     // from elsewhere, so this span is kept.
-                    if (text.toString().endsWith(span.getText())) {
+                    if (text.subSequence(getText()!!.getSpanStart(span), getText()!!.getSpanEnd(span)).toString() == span.getText()) {
                         continue
                     }
                     getText()!!.delete(getText()!!.getSpanStart(span), getText()!!.getSpanEnd(span))
