@@ -115,7 +115,8 @@ open class BaseCourseWareView(
             }
             TabState.HomeworkFile -> {
                 for (upload in presenter.uploadingList.filter { it.uploadType == BaseUIConstant.UploadType.Homework }) {
-                    addRow(upload.name, getString(R.string.base_course_manage_uploading), getString(R.string.base_cancel), null) { listener.onCancelTransfer(upload) }
+                    addRow(upload.name, getString(if (upload.status == UploadDocModel.STATUS_FAILED) R.string.base_course_manage_upload_fail
+                        else R.string.base_course_manage_uploading), getString(R.string.base_cancel), null) { listener.onCancelTransfer(upload) }
                 }
                 val number = presenter.liveRoom?.currentUser?.number
                 for (doc in presenter.homeworkList) {

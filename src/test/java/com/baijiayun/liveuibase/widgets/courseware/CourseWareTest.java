@@ -207,5 +207,9 @@ public class CourseWareTest {
         teacher.row(0).findViewById(R.id.course_ware_action).performClick();
         idle();
         assertTrue(teacher.rows().isEmpty() && student.rows().isEmpty());
+
+        student.presenter.upload(BaseUIConstant.UploadType.Homework, folder.getRoot() + "/gone.pdf");
+        idle();
+        assertEquals("[gone.pdf|上传失败|取消]", student.rows().toString());
     }
 }
