@@ -40,7 +40,8 @@ abstract class BaseCourseWareFragment : Fragment(), BaseCourseWareContract.View 
     abstract val liveRoom: LiveRoom?
 
     /** The list lives while the fragment is attached, so its context is there. */
-    override fun getContext(): Context = requireContext()
+    override fun getContext(): Context = super.getContext()
+        ?: throw IllegalStateException("Fragment $this not attached to a context.")
 
     abstract fun initChildData()
 
