@@ -204,7 +204,7 @@ class PPTManageFragment : BaseCourseWareFragment() {
         while (index < list.size) {
             val model = list[index]
             val fileIndexTotalPage = model.totalPage
-            pageIndexCaches!![model.docId] = model.page
+            pageIndexCaches!![model.docId] = index
             // Each document occupies totalPage entries in the list, so skipping that many lands on
             // the next document's first entry; maxOf(1, ...) keeps a zero or negative totalPage
             // from looping forever.
