@@ -576,6 +576,7 @@ open class LiveEERemoteVideoItem(rootView: ViewGroup, media: IMediaModel, router
         // Disposing the subscriptions stops user-update callbacks from touching views after the
         // owner is destroyed.
         LPRxUtils.dispose(disposables)
+        LPRxUtils.dispose(disposableOfTimer)
         loadingListener?.let {
             // The loading listener is removed from the player and cleared so it is not removed
             // twice and does not keep this item alive.
