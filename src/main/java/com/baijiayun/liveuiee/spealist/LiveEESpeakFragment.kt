@@ -517,7 +517,9 @@ class LiveEESpeakFragment : BasePadFragment() {
         // The lifecycle observer is dropped only when the helper no longer tracks the item, since
         // an item moved elsewhere stays registered.
         if (speakItem is LifecycleObserver && !positionHelper.speakItems.contains(speakItem)) {
-            lifecycle.removeObserver(speakItem)
+            activity?.lifecycle?.removeObserver(speakItem)
+            // Off the lifecycle it sees no ON_DESTROY, so it is released here.
+            (speakItem as? LiveEERemoteVideoItem)?.onDestroy()
         }
         removeSwitchable(speakItem as Switchable)
     }
