@@ -97,7 +97,11 @@ public class BJYPlaybackContainer extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (child instanceof BJYVideoView) videoView = (BJYVideoView) child;
+        if (child instanceof BJYVideoView) {
+            videoView = (BJYVideoView) child;
+            controller.getRoot().bringToFront();
+            error.getRoot().bringToFront();
+        }
     }
 
     /** Joins the controller to the player of the room's video view. */
