@@ -8,6 +8,8 @@ import android.view.View
 import androidx.core.view.GestureDetectorCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.baijiayun.livecore.models.imodels.IMessageModel
 import com.baijiayun.livecore.utils.LPRxUtils
 import com.baijiayun.liveuibase.base.BaseViewModelFactory
@@ -113,6 +115,13 @@ class HxlPBRoomChatFragment: HxlBasePBFragment(), ChatMessageView.IChatMessageLi
             chatRecyclerView.layoutManager =
                 LinearLayoutWrapManager(context)
             chatRecyclerView.adapter = messageAdapter
+            chatRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    (recyclerView.layoutManager as? LinearLayoutManager)?.let {
+                        currentPosition = it.findLastVisibleItemPosition()
+                    }
+                }
+            })
 
             if (filterMessage) {
                 link3RecyclerView.layoutManager =
@@ -151,6 +160,10 @@ class HxlPBRoomChatFragment: HxlBasePBFragment(), ChatMessageView.IChatMessageLi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        routerViewModel.actionNavigateToMain.removeObserver(navigateToMainObserver)
+        if (::dataModel.isInitialized) {
+            dataModel.notifyDataSetChange.removeObserver(notifyDataSetChangeObserver)
+        }
         LPRxUtils.dispose(savePictureDisposable)
         LPRxUtils.dispose(lotteryTimerDispose)
         // messageAdapter is lateinit, so it is checked first: it stays uninitialized if the view
