@@ -57,7 +57,7 @@ class HxlPBRoomChatViewModel(private val routerViewModel: HxlPBRouterViewModel) 
         compositeDisposable.add(HttpManager.getRoomChatList(routerViewModel.pbRoom.roomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { resp ->
+                .subscribe({ resp ->
                     if (resp.code == 200) {
                         resp.data?.also {
                             val  list = resp.data as ArrayList
@@ -77,7 +77,9 @@ class HxlPBRoomChatViewModel(private val routerViewModel: HxlPBRouterViewModel) 
                     } else {
                         HxlLog.log(resp.message.toString())
                     }
-                })
+                }, { e ->
+                    HxlLog.log(e.message.toString())
+                }))
     }
 
     private fun getMessageList(isFiltered: Boolean): List<IMessageModel> {
