@@ -17,7 +17,7 @@ class HxlLiveEERemoteVideoItem(rootView: ViewGroup, media: IMediaModel, val rout
 
     init {
         //只留一个全屏按钮，自己加监听
-        routerViewModel.isHideMainVideo.observe(rootView.context as LifecycleOwner, Observer {
+        val hideMainVideoObserver = Observer<Boolean> {
             rootBinding.apply {
                 if (it) {
                     ivVideoFull.visibility = View.VISIBLE
@@ -27,10 +27,11 @@ class HxlLiveEERemoteVideoItem(rootView: ViewGroup, media: IMediaModel, val rout
                     ivVideoFull.visibility = View.GONE
                 }
             }
-        })
+        }
+        routerViewModel.isHideMainVideo.observe(rootView.context as LifecycleOwner, hideMainVideoObserver)
         // Landscape shows only the exit button; on return to portrait the restore button reappears
         // only if the main video is still hidden.
-        routerViewModel.isScreenLandscape.observe(rootView.context as LifecycleOwner, Observer {
+        val screenLandscapeObserver = Observer<Boolean> {
             rootBinding.apply {
                 if (it) {
                     tvVideoFull.visibility = View.GONE
@@ -43,6 +44,19 @@ class HxlLiveEERemoteVideoItem(rootView: ViewGroup, media: IMediaModel, val rout
                         ivVideoFull.visibility = View.VISIBLE
                     }
                 }
+            }
+        }
+        routerViewModel.isScreenLandscape.observe(rootView.context as LifecycleOwner, screenLandscapeObserver)
+        // Observers follow the item view: dropped when it leaves the window, restored when it returns.
+        rootBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                routerViewModel.isHideMainVideo.observe(rootView.context as LifecycleOwner, hideMainVideoObserver)
+                routerViewModel.isScreenLandscape.observe(rootView.context as LifecycleOwner, screenLandscapeObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                routerViewModel.isHideMainVideo.removeObserver(hideMainVideoObserver)
+                routerViewModel.isScreenLandscape.removeObserver(screenLandscapeObserver)
             }
         })
 
