@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.view.GestureDetectorCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.imodels.IMessageModel
 import com.baijiayun.livecore.utils.LPRxUtils
 import com.baijiayun.liveuibase.base.BasePadFragment
@@ -165,8 +166,8 @@ class HxlLiveEERoomChatFragment : BasePadFragment(), ChatMessageView.IChatMessag
             showDialogFragment(cartDialogFragment)
         }
         dataModel.run {
-            // This observer is registered with observeForever, so it stays attached regardless of
-            // this fragment's lifecycle, unlike the others below.
+            // This observer is registered with observeForever, so it is removed by hand in
+            // onDestroyView, unlike the others below.
             notifyDataSetChange.observeForever(notifyDataSetChangeObserver)
             notifyLoadDataComplete.observe(this@HxlLiveEERoomChatFragment) {
                 it ?: return@observe
@@ -182,17 +183,22 @@ class HxlLiveEERoomChatFragment : BasePadFragment(), ChatMessageView.IChatMessag
             }
             notifyItemInsert.observe(this@HxlLiveEERoomChatFragment) {
                 it ?: return@observe
-                // The inserted message is taken to be the last item of messageAdapter, so the
-                // notify and scroll both target itemCount minus one.
-                val index = messageAdapter.itemCount - 1
+                // A row posted before this list was made may be gone since (a revoked message).
+                if (it >= getMessageCount(false)) return@observe
+                // it is the new row of the whole list, before pending uploads; the teacher-only
+                // list has it only from a teacher or an assistant, before the same uploads.
+                val from = getMessage(it, false).from.type
+                val index = if (!filterMessage) it
+                    else if (from == LPConstants.LPUserType.Teacher || from == LPConstants.LPUserType.Assistant) getMessageCount(true) - (getMessageCount(false) - it)
+                    else -1
                 HxlLog.log("insertIndex $filterMessage ===> $index")
-                messageAdapter.notifyItemInserted(index)
+                if (index >= 0) messageAdapter.notifyItemInserted(index)
 
                 message3Adapter.notifyDataSetChanged()
 
                 binding.chatNoMessageTv.visibility =
                     if (messageAdapter.itemCount > 0) View.GONE else View.VISIBLE
-                binding.chatRecyclerView.smoothScrollToPosition(index)
+                binding.chatRecyclerView.smoothScrollToPosition(messageAdapter.itemCount - 1)
             }
 
         }
@@ -332,6 +338,7 @@ class HxlLiveEERoomChatFragment : BasePadFragment(), ChatMessageView.IChatMessag
     override fun onDestroyView() {
         super.onDestroyView()
         routerViewModel.actionNavigateToMain.removeObserver(navigateToMainObserver)
+        if (::dataModel.isInitialized) dataModel.notifyDataSetChange.removeObserver(notifyDataSetChangeObserver)
         LPRxUtils.dispose(savePictureDisposable)
         LPRxUtils.dispose(lotteryTimerDispose)
         // The adapter may be uninitialized if init never ran, hence the check before releasing it.
