@@ -248,7 +248,7 @@ class HxlLiveEERoomChatViewModel(val routerViewModel: RouterViewModel) : BaseVie
         val model = UploadingImageModel(path, liveRoom.currentUser, null)
         imageMessageUploadingQueue.offer(model)
         notifyDataSetChange.value = Unit
-        continueUploadQueue()
+        if (imageMessageUploadingQueue.size == 1 || imageMessageUploadingQueue.peek()?.status == 1) continueUploadQueue()
     }
 
     override fun subscribe() {
@@ -277,7 +277,7 @@ class HxlLiveEERoomChatViewModel(val routerViewModel: RouterViewModel) : BaseVie
                 HttpManager.getRoomChatList(routerViewModel.liveRoom.roomId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             if (it.code == 200) {
                                 var list = it.data
                                 if (list != null) {
@@ -314,7 +314,9 @@ class HxlLiveEERoomChatViewModel(val routerViewModel: RouterViewModel) : BaseVie
                             } else {
                                 HxlLog.log("${it.message}")
                             }
-                        }
+                        }, { e ->
+                            HxlLog.log("${e.message}")
+                        })
         )
 
         compositeDisposable.add(
@@ -372,9 +374,9 @@ class HxlLiveEERoomChatViewModel(val routerViewModel: RouterViewModel) : BaseVie
                                 chatMessage3List.add(it)
                             }
                             HxlLog.log("observableOfReceiveMessage ===》 ")
-                            // The index counts pending uploads too, so it is the last row of the
-                            // whole list.
-                            notifyItemInsert.value = getMessageCount(filterMessage) - 1
+                            // The index skips pending uploads: the new message's row in the whole
+                            // list, just before them.
+                            notifyItemInsert.value = getMessageCount(filterMessage) - imageMessageUploadingQueue.size - 1
                         }
         )
 
