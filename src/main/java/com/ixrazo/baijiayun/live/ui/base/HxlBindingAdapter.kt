@@ -60,8 +60,8 @@ class HxlBindingAdapter {
         @JvmStatic
         fun loadAvatar(imageView: ImageView, url: String?) {
             val options = RequestOptions.bitmapTransform(CircleCrop()).error(R.mipmap.hxl_ic_head_default)
-            // Nothing is loaded when url is null, so a recycled view keeps its previous image.
-            url?.apply { Glide.with(imageView.context).load(url).apply(options).into(imageView) }
+            // A null url is still passed to Glide, which then shows the default image.
+            Glide.with(imageView.context).load(url).apply(options).into(imageView)
         }
 
         /**
