@@ -38,10 +38,10 @@ class HxlConfig {
             set(authorization) = sharedPreferences.edit().putString(AUTHORIZATION, authorization).apply()
 
         /**
-         * Holds the value set through baseUrl in memory; reading baseUrl before any non-empty set
-         * throws, since this lateinit is never restored from preferences.
+         * Holds the value set through baseUrl in memory; while it is empty, baseUrl is read from
+         * preferences.
          */
-        private lateinit var baseUrlValue: String
+        private var baseUrlValue: String = ""
 
         var baseUrl: String
             get() {
