@@ -23,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.baijiayun.livecore.ppt.util.AliCloudImageUtil;
 import com.baijiayun.livecore.utils.ToastCompat;
@@ -203,11 +204,16 @@ public class HxlImagePreviewFragment extends BaseDialogFragment implements ChatP
         @Override
         public void onBindViewHolder(@NonNull VHolder holder, int position) {
             String url = urls.get(position);
+            holder.imageView.setImageDrawable(null);
+            Glide.with(holder.imageView.getContext()).clear(holder.loadTarget);
+            holder.loadTarget = null;
+            holder.tvLoading.setVisibility(View.VISIBLE);
+            holder.tvLoading.setText(getString(R.string.live_image_loading));
             // Gif detection relies only on the url suffix, and the check is case-sensitive. Gifs
             // load as GifDrawable and loop forever. Other images are requested scaled to screen
             // size.
             if (url.endsWith(".gif")) {
-                Glide.with(holder.imageView.getContext())
+                holder.loadTarget = Glide.with(holder.imageView.getContext())
                         .asGif()
                         .load(url)
                         .into(new SimpleTarget<GifDrawable>() {
@@ -235,7 +241,7 @@ public class HxlImagePreviewFragment extends BaseDialogFragment implements ChatP
                             }
                         });
             } else {
-                Glide.with(holder.imageView.getContext())
+                holder.loadTarget = Glide.with(holder.imageView.getContext())
                         .load(AliCloudImageUtil.getScaledUrl(url, "m_mfit",
                                 DisplayUtils.getScreenWidthPixels(getContext()), DisplayUtils.getScreenHeightPixels(getContext())))
                         .into(new SimpleTarget<Drawable>() {
@@ -261,6 +267,7 @@ public class HxlImagePreviewFragment extends BaseDialogFragment implements ChatP
         public class VHolder extends RecyclerView.ViewHolder {
             public ImageView imageView;
             public TextView tvLoading;
+            private Target<?> loadTarget;
 
             public VHolder(@NonNull View itemView) {
                 super(itemView);
