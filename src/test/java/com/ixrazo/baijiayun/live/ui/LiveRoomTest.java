@@ -298,8 +298,8 @@ public class LiveRoomTest {
         LiveEntry.Launcher.enterLiveRoom(app, param, null);
         HxlLiveEERoomActivity room = open();
         WebView introduce = room.findViewById(R.id.hxl_webview);
-        await("introduce", () -> shadowOf(introduce).getLastLoadData() != null);
-        assertEquals("<style>img{width: 100%;height: auto;}</style><p>讲解足三里的取穴</p>", shadowOf(introduce).getLastLoadData().data);
+        await("introduce", () -> shadowOf(introduce).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<style>img{width: 100%;height: auto;}</style><p>讲解足三里的取穴</p>", shadowOf(introduce).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -23,10 +23,12 @@ class HxlIntroduceFragment : BasePadFragment() {
         // blank.
         if (routerViewModel != null) {
             // The prepended style scales images to the view width, keeping their aspect ratio.
-            webView.loadData(
+            webView.loadDataWithBaseURL(
+                null,
                 "<style>img{width: 100%;height: auto;}</style>" + HxlConfig.contentDesc,
                 "text/html",
-                "UTF-8"
+                "UTF-8",
+                null
             )
         }
 
