@@ -38,6 +38,7 @@ import com.baijiayun.livecore.models.LPUserModel;
 import com.baijiayun.livecore.models.LPWebPageInfoModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.liveuiee.R;
+import com.ixrazo.baijiayun.live.ui.base.HxlConfig;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -289,6 +290,23 @@ public class LiveRoomTest {
         View cart = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         awaitText(cart, "直播商品(2)");
         assertTrue(texts(cart).containsAll(List.of("经络腧穴入门", "￥99.0", "去抢购", "针灸推拿实操", "免费", "已报名")));
+    }
+
+    @Test
+    public void withTheRoomsBackendDownTheRoomStaysAndTheCartIsEmpty() {
+        String backend = HxlConfig.Companion.getBaseUrl();
+        HxlConfig.Companion.setBaseUrl("http://127.0.0.1:9/");
+        try {
+            LiveEntry.Launcher.enterLiveRoom(app, lesson("K3001"), null);
+            HxlLiveEERoomActivity room = open();
+            room.findViewById(R.id.tv_hxl_cart).performClick();
+            await("cart", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            View empty = ShadowDialog.getLatestDialog().findViewById(R.id.tvEmpty);
+            await("empty cart", () -> empty.getVisibility() == View.VISIBLE);
+            assertFalse(room.isFinishing());
+        } finally {
+            HxlConfig.Companion.setBaseUrl(backend);
+        }
     }
 
     @Test

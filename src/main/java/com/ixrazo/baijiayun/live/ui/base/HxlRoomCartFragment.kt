@@ -66,7 +66,7 @@ class HxlRoomCartFragment : BasePadFragment() {
                 "pageSize" to 100.toString(),
                 "pageNum" to 1.toString()
             )
-        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             // A non-200 code, a null body or an empty list all lead to the empty state.
             if (it.code == 200) {
                 if (it.data != null&&it.data!!.data?.isNotEmpty() == true) {
@@ -84,7 +84,9 @@ class HxlRoomCartFragment : BasePadFragment() {
                 showEmpty()
 
             }
-        })
+        }, {
+            showEmpty()
+        }))
 
     }
 
