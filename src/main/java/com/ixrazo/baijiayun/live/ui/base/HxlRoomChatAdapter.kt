@@ -47,7 +47,6 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
-import java.io.IOException
 
 /**
  * 显示聊天中的表情，是否是用户发送等。头像等信息
@@ -338,7 +337,7 @@ class HxlRoomChatAdapter(
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                         fos.flush()
                         fos.close()
-                    } catch (e: IOException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
@@ -352,7 +351,7 @@ class HxlRoomChatAdapter(
                 file
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { file -> showToastMessage("图片保存在" + file.absolutePath) }
+            .subscribe({ file -> showToastMessage("图片保存在" + file.absolutePath) }, { e -> e.printStackTrace() })
     }
 
     /**
