@@ -103,6 +103,7 @@ public class ExpandableTextView extends LinearLayout {
             } else {
                 //行数小于最大行数不需要展开收起
                 mExpansionButton.setVisibility(GONE);
+                mContentTextView.setMaxLines(mMaxLine);
             }
         }
     };
