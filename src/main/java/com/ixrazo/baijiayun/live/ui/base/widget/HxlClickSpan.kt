@@ -22,7 +22,7 @@ class HxlClickSpan(private val linkColor:Int, private val url:String):ClickableS
      */
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
-        ds.linkColor=linkColor
+        ds.color=linkColor
         ds.isUnderlineText=false
     }
 
