@@ -40,8 +40,8 @@ class HxlClickSpanTextView : AppCompatTextView {
     }
 
     /**
-     * Adds an HxlClickSpan over each http/https URLSpan. The copied URLSpans stay on the same
-     * ranges, and links with other schemes are left as they are.
+     * Replaces each http/https URLSpan with an HxlClickSpan on the same range, and links with
+     * other schemes are left as they are.
      */
     private fun interceptHyperLink(content: CharSequence?) {
         // ClickableSpans only receive clicks through LinkMovementMethod.
@@ -68,6 +68,7 @@ class HxlClickSpanTextView : AppCompatTextView {
 
                 // SPAN_MARK_MARK equals SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the span start
                 // is included, text inserted at the end is not.
+                style.removeSpan(span)
                 style.setSpan(HxlClickSpan(linkColor,url),
                         spannable.getSpanStart(span),
                         spannable.getSpanEnd(span), Spanned.SPAN_MARK_MARK)
@@ -80,6 +81,7 @@ class HxlClickSpanTextView : AppCompatTextView {
      * Links are taken from the text the view stored, not from the argument.
      */
     fun setHyperLinkText(hyperLinkText: CharSequence) {
+        movementMethod = LinkMovementMethod.getInstance()
         text = hyperLinkText
         val text = text
         interceptHyperLink(text)
