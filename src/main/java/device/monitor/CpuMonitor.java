@@ -168,8 +168,8 @@ public class CpuMonitor {
                     cpu = cpu.substring(0, cpu.lastIndexOf("%"));
                 }
                 if (cpu.matches("^([1-9]\\d*\\.?\\d+)|(0\\.\\d*[1-9])|(\\d+)$")) {
-                    // Matches by pid text anywhere in the row, so the last matching row read wins.
-                    if (line.contains(String.valueOf(android.os.Process.myPid()))) {
+                    // Matches the row whose first column, the PID, equals this process's pid.
+                    if (tokens[0].equals(String.valueOf(android.os.Process.myPid()))) {
 
                         cpuUsage = Math.round(Float.parseFloat(cpu) / Runtime.getRuntime().availableProcessors());
                     }
