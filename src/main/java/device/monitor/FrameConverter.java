@@ -26,9 +26,9 @@ public class FrameConverter {
 
         int ySize = width * height;
         byte[] y = new byte[ySize];
-        // Chroma planes are a quarter of the luma size, which fits only even widths and heights.
-        byte[] u = new byte[ySize / 4];
-        byte[] v = new byte[ySize / 4];
+        // Chroma planes cover half the width and half the height, each rounded up.
+        byte[] u = new byte[((width + 1) / 2) * ((height + 1) / 2)];
+        byte[] v = new byte[((width + 1) / 2) * ((height + 1) / 2)];
         YuvHelper.ABGRToI420Old(srcABGR, width * 4, width, height, y, width,
                 u, (width + 1) / 2, v, (width + 1) / 2);
         JavaI420Buffer i420Buffer = JavaI420Buffer.allocate(width, height);
