@@ -20,11 +20,10 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback{
     }
 
     /**
-     * The callback is unregistered here only in stop-on-available mode; otherwise it stays
-     * registered after the instance is dropped.
+     * The callback is unregistered here before the instance is dropped.
      */
     public static synchronized void releaseInstance() {
-        if (instance != null && instance.stopOnAvailable) {
+        if (instance != null) {
             instance.unregisterCallback();
         }
         instance = null;
