@@ -118,7 +118,7 @@ public interface MedicalApi extends IModel {
   /**
    * 删除 病例点赞及评论
    */
-  Observable<BaseResponse> deleteReport(@Query("reportId ") Integer reportId);
+  Observable<BaseResponse> deleteReport(@Query("reportId") Integer reportId);
 
   /**
    * 获取诊所病历
