@@ -183,6 +183,8 @@ public class CameraCaptureWrapper {
 
         // Formats are appended, then deduplicated, sorted and converted to sizes. This order is
         // required because collectOutputSizes copies the list as it stands.
+        captureFormats.clear();
+        outputSizes.clear();
         for (CameraEnumerationAndroid.CaptureFormat capFormat : enumerator.getSupportedFormats(deviceName)) {
             this.captureFormats.add(capFormat);
         }
