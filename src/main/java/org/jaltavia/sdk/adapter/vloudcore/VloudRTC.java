@@ -1055,6 +1055,11 @@ public class VloudRTC extends ABRTC {
             streamWrapper.setHasAudio(isLocalAudioAllowed());
             streamWrapper.setHasVideo(isLocalVideoAllowed());
         }
+        if (streamType != BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub
+                && audioQuality == BRTCDef.BRTCAudioQuality.BRTCAudioQualityMusic) {
+            audioConfig.enableNs = false;
+            audioConfig.enableHighpassFilter = false;
+        }
         VloudStreamConfig streamConfig = buildStreamConfig(streamId, audioConfig, videoSendConfig, smallStreamConfig, streamType,
                 audioEnabled, videoEnabled);
         VloudStream stream = VloudStream.create(streamConfig, streamId, userId);
@@ -1063,10 +1068,11 @@ public class VloudRTC extends ABRTC {
         stream.setFrameProcessor(callbackHolder);
         stream.setOverlayBitmap(watermarkBitmap, watermarkOpacity);
         if (streamType != BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub) {
-            // Microphone absence fails creation of camera streams after the VloudStream is built,
-            // leaving it unattached to the wrapper.
+            // Microphone absence fails creation of camera streams after the VloudStream is built;
+            // the unattached stream is flushed.
             if (!CameraCaptureWrapper.hasAudioPermission(context)) {
                 reportErrorByCode(-1317);
+                stream.flush();
                 return false;
             } else {
                 // Music quality turns off noise suppression and the high-pass filter in the shared
@@ -1623,12 +1629,11 @@ public class VloudRTC extends ABRTC {
                 // single-layer streams keep their type unchanged.
                 if (streamCount > 1) {
                     wrapper.setStreamType(BRTCDef.BRTCVideoStreamType.fromInt(streamType));
-                    // Index 0 selects the small layer and 1 the big one, matching the resolution
-                    // order added in buildStreamConfig (main resolution first only when a small
-                    // one exists).
-                    int index = streamType == BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSmall.ordinal() ? 0 : 1;
+                    // Index 0 selects the big layer and 1 the small one, matching the resolution
+                    // order added in buildStreamConfig (main resolution first, small one second).
+                    int index = streamType == BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSmall.ordinal() ? 1 : 0;
                     LogUtil.i(TAG, "Switch stream index to " + index);
-                    VloudStreamConfig.VideoProfile profile = index == 0 ? VloudStreamConfig.VideoProfile.SUB : VloudStreamConfig.VideoProfile.BIG;
+                    VloudStreamConfig.VideoProfile profile = index == 1 ? VloudStreamConfig.VideoProfile.SUB : VloudStreamConfig.VideoProfile.BIG;
                     stream.getConfig().setProfile(profile);
                     stream.switchStream(index);
                 }
