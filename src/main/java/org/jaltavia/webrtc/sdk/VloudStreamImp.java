@@ -571,8 +571,10 @@ public class VloudStreamImp extends VloudStream {
     public void flush() {
         LogUtil.i(TAG, "Release local VloudStream(" + streamId + ") start");
         stopReportScheduler();
-        this.stop();
-        this.deactivate();
+        if (nativeHandle != 0) {
+            this.stop();
+            this.deactivate();
+        }
         if (logoProcessor != null) {
             logoProcessor.release();
             logoProcessor = null;
@@ -609,6 +611,7 @@ public class VloudStreamImp extends VloudStream {
         }
         if (textureHelper != null) {
             textureHelper.dispose();
+            textureHelper = null;
         }
         try {
             // releaseNative throws if the handle is already zero; that is caught so a second call
