@@ -31,6 +31,7 @@ public class VideoFrameFilter implements FrameFilter {
             }
 
             VideoFrame result = VideoFrameConverter.toVideoFrame(out);
+            raw.i420Buffer.release();
             // A failed conversion falls back to the unprocessed frame instead of dropping it.
             return result == null ? videoFrame : result;
         }

@@ -79,19 +79,24 @@ public class VideoFrameSaver implements VideoSink {
                 stream = new FileOutputStream(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                file = null;
+                buffer.release();
                 frame.release();
                 return;
             }
         }
         // Planes have already been copied, but buffer from toI420 is still read for strides below
-        // and is never released.
+        // and is released after writing.
         frame.release();
 
         try {
-            // Luma is written whole including stride padding, while chroma rows are trimmed to
-            // chromaWidth.
-            stream.write(buf_y);
+            // Luma rows are trimmed to width and chroma rows are trimmed to chromaWidth.
             int offset = 0;
+            for (int i = 0; i < height; i++) {
+                stream.write(buf_y, offset, width);
+                offset += buffer.getStrideY();
+            }
+            offset = 0;
             for (int i = 0; i < chromaHeight; i++) {
                 stream.write(buf_u, offset, chromaWidth);
                 offset += buffer.getStrideU();
@@ -106,6 +111,7 @@ public class VideoFrameSaver implements VideoSink {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        buffer.release();
     }
 
     @Override
@@ -125,8 +131,10 @@ public class VideoFrameSaver implements VideoSink {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // file stays set after closing, so a restarted recording writes to the closed
-                // stream and only logs the IOException.
+                // Cleared so a restarted recording opens a new file and counts from zero.
+                stream = null;
+                file = null;
+                frameCount = 0;
                 state = SAVE_STATE.INIT;
             }
         }
