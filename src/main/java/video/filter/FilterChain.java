@@ -43,7 +43,11 @@ public class FilterChain implements VideoProcessor {
     public void onFrameCaptured(VideoFrame videoFrame, FrameAdaptationParameters parameters) {
         VideoFrame frame = videoFrame;
         for (FrameProcessor filter : filters) {
-            frame = filter.processFrame(frame);
+            VideoFrame next = filter.processFrame(frame);
+            if (frame != videoFrame && frame != next && frame != null) {
+                frame.release();
+            }
+            frame = next;
         }
         VideoFrame adaptFrame = VideoProcessor.applyFrameAdaptationParameters(frame, parameters);
         if (adaptFrame != null) {
