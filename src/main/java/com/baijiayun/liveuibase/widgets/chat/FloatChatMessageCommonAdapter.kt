@@ -238,19 +238,18 @@ abstract class FloatChatMessageCommonAdapter(val context: Context, val liveRoom:
         disposableOfMsgRevoke = liveRoom.chatVM.observableOfMsgRevoke
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    // Despite the name, false here means a message was found and removed; the list
-                    // refreshes only in that case.
-                    var hasRemoved = true
+                    // The list refreshes only when a message was found and removed.
+                    var notFound = true
                     val iterator = messageModels.iterator()
                     while (iterator.hasNext()) {
                         val next = iterator.next()
                         if (it.messageId == next.id) {
                             iterator.remove()
-                            hasRemoved = false
+                            notFound = false
                             break
                         }
                     }
-                    if (!hasRemoved) {
+                    if (!notFound) {
                         notifyDataSetChanged()
                     }
                 }
