@@ -224,13 +224,12 @@ public class VloudRTC extends ABRTC {
                     if (value instanceof JSONObject) {
                         if (value.has("local_mirror")) {
                             int flip = value.getInt("local_mirror");
-                            int max = InternalConstant.BRTC_VIDEO_MIRROR_MODE.NONE.ordinal();
-                            int min = InternalConstant.BRTC_VIDEO_MIRROR_MODE.HORIZONTAL_VERTICAL.ordinal();
+                            int lowest = InternalConstant.BRTC_VIDEO_MIRROR_MODE.NONE.ordinal();
+                            int highest = InternalConstant.BRTC_VIDEO_MIRROR_MODE.HORIZONTAL_VERTICAL.ordinal();
                             // The clamp keeps the index inside values(): NONE's ordinal is the
-                            // lower bound and HORIZONTAL_VERTICAL's the upper, despite the local
-                            // names. Example: -3 maps to NONE's ordinal and 9 to
-                            // HORIZONTAL_VERTICAL's.
-                            int range = Math.min(Math.max(flip, max), min);
+                            // lower bound and HORIZONTAL_VERTICAL's the upper. Example: -3 maps to
+                            // NONE's ordinal and 9 to HORIZONTAL_VERTICAL's.
+                            int range = Math.min(Math.max(flip, lowest), highest);
                             setMirrorMode(InternalConstant.BRTC_VIDEO_MIRROR_MODE.values()[range]);
                         }
                         if (value.has("enc_mirror")) {
