@@ -740,9 +740,9 @@ public class VloudRTC extends ABRTC {
         }
     }
 
-    private void setLocalRenderMode(int mode) {
+    private void setLocalRotation(int rotation) {
         if (localStreams != null) {
-            localStreams.getBigStream().setRotation(mode);
+            localStreams.getBigStream().setRotation(rotation);
         }
     }
 
@@ -798,10 +798,10 @@ public class VloudRTC extends ABRTC {
         wrapper.setFillMode(fillMode);
     }
 
-    private void setRemoteRenderMode(String uid, int mode) {
+    private void setRemoteRotation(String uid, int rotation) {
         VloudStreamWrapper wrapper = findRemoteStream(uid, BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeBig);
         if (wrapper == null) return;
-        wrapper.setRotation(mode);
+        wrapper.setRotation(rotation);
     }
 
     private void setRemoteMirrorMode(String uid, BRTCDef.BRTCVideoStreamType type, BRTCDef.BRTCVideoMirrorType mirrorType) {
@@ -2203,7 +2203,7 @@ public class VloudRTC extends ABRTC {
         if (handler == null) {
             return;
         }
-        handler.post(() -> setLocalRenderMode(rotation));
+        handler.post(() -> setLocalRotation(rotation));
     }
 
     @Override
@@ -2426,7 +2426,7 @@ public class VloudRTC extends ABRTC {
         if (handler == null) {
             return;
         }
-        handler.post(() -> setRemoteRenderMode(uid, rotation));
+        handler.post(() -> setRemoteRotation(uid, rotation));
     }
 
     @Override
