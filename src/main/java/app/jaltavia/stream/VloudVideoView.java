@@ -48,7 +48,7 @@ public class VloudVideoView extends RtcVideoView {
 
     private void updateZOrderMediaOverlay(boolean check) {
         // Re-adding the renderer is done only when the flag actually changes and both views exist;
-        // otherwise just the stored flag is updated for the next setViewContainer2.
+        // otherwise just the stored flag is updated for the next setViewContainer.
         if (Boolean.compare(check, zOrderMediaOverlay) != 0 && null != view && null != viewContainer) {
             VloudViewRenderer renderer = ((VloudViewRenderer) view);
             renderer.setZOrderMediaOverlay(check);
@@ -111,7 +111,7 @@ public class VloudVideoView extends RtcVideoView {
         }
     }
 
-    public void setViewContainer2(View container) {
+    public void setViewContainer(View container) {
         if (container instanceof FrameLayout) {
             viewContainer = (FrameLayout) container;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(

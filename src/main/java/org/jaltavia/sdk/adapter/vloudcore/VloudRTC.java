@@ -785,9 +785,9 @@ public class VloudRTC extends ABRTC {
 
     private void pushCustomVideoData(byte[] data, int timestamp) {
         if (localStreams != null) {
-            VloudStream strem = localStreams.getStream(BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeBig);
-            if (strem != null) {
-                strem.pushCustomData(data, timestamp);
+            VloudStream stream = localStreams.getStream(BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeBig);
+            if (stream != null) {
+                stream.pushCustomData(data, timestamp);
             }
         }
     }
@@ -1554,7 +1554,7 @@ public class VloudRTC extends ABRTC {
         vview.setDebugBackground(debugViewBackColor);
 
         LogUtil.i("BRTCVideoView", "Setup a new BRTCVloudCanvas (FrameLayout: " + holderRenderView.getView().hashCode() + ", VloudViewRenderer:" + vview.getView().hashCode() + ") for " + streamTag);
-        vview.setViewContainer2(holderRenderView.getView());
+        vview.setViewContainer(holderRenderView.getView());
         holderRenderView.setTarget(vview);
         return true;
     }
@@ -2433,7 +2433,7 @@ public class VloudRTC extends ABRTC {
     public int getAudioCaptureVolume() {
         // Runs on the work thread and blocks the caller until the level is read; the big stream is
         // preferred, then the screen stream.
-        return (Integer) ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> getAudioLevelInternal());
+        return ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> getAudioLevelInternal());
     }
 
     @Override
