@@ -695,7 +695,7 @@ public class BrtcEngine extends RtcEngine {
   @Override
   public int setRemoteVideoStreamType(final String userId, final BRTCVideoStreamType streamType) {
     return (int) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler,
-        () -> getRemoteStreamStateInternal(userId, streamType));
+        () -> setRemoteVideoStreamTypeInternal(userId, streamType));
   }
 
   @Override
@@ -748,7 +748,7 @@ public class BrtcEngine extends RtcEngine {
    */
   @Override
   public int getAudioCaptureVolume() {
-    return (int) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchRoomStatus());
+    return (int) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchAudioCaptureVolume());
   }
 
   @Override
@@ -767,7 +767,7 @@ public class BrtcEngine extends RtcEngine {
 
   @Override
   public int getAudioPlayoutVolume() {
-    return (int) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchStreamStatus());
+    return (int) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchAudioPlayoutVolume());
   }
 
   /**
@@ -790,15 +790,15 @@ public class BrtcEngine extends RtcEngine {
         () -> sendSeiMsgInternal(message, repeatCount));
   }
 
-  private Integer fetchRoomStatus() throws Exception {
+  private Integer fetchAudioCaptureVolume() throws Exception {
     return adapter == null ? -1 : adapter.getAudioCaptureVolume();
   }
 
-  private CameraController fetchStatistics() throws Exception {
+  private CameraController fetchDeviceManager() throws Exception {
     return adapter == null ? null : adapter.getDeviceManager();
   }
 
-  private BeautyManager fetchSessionInfo() throws Exception {
+  private BeautyManager fetchBeautyManager() throws Exception {
     return adapter == null ? null : adapter.getBeautyManager();
   }
 
@@ -891,14 +891,14 @@ public class BrtcEngine extends RtcEngine {
     return adapter == null ? -1 : adapter.setLocalVideoProcessListener(count, size, processor);
   }
 
-  private Integer fetchStreamStatus() throws Exception {
+  private Integer fetchAudioPlayoutVolume() throws Exception {
     return adapter == null ? -1 : adapter.getAudioPlayoutVolume();
   }
 
   /**
    * Returns -1 for an invalid userId or a released adapter; a null streamType throws on ordinal().
    */
-  private Integer getRemoteStreamStateInternal(String userId, BRTCVideoStreamType streamType) throws Exception {
+  private Integer setRemoteVideoStreamTypeInternal(String userId, BRTCVideoStreamType streamType) throws Exception {
     LogUtil.i(TAG, "setRemoteVideoStreamType, userId:" + userId + ", type:" + streamType);
     int checkResult = ParamChecker.checkUserId(userId);
     if (checkResult != 0) {
@@ -916,12 +916,12 @@ public class BrtcEngine extends RtcEngine {
    */
   @Override
   public CameraController getDeviceManager() {
-    return (CameraController) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchStatistics());
+    return (CameraController) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchDeviceManager());
   }
 
   @Override
   public BeautyManager getBeautyManager() {
-    return (BeautyManager) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchSessionInfo());
+    return (BeautyManager) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchBeautyManager());
   }
 
   @Override
