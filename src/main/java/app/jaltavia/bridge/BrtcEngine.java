@@ -810,7 +810,7 @@ public class BrtcEngine extends RtcEngine {
     LogUtil.v(TAG, "sendSEIMsg, data =" + message + ", repeat=" + repeatCount);
     Boolean ret = false;
     if (adapter != null) {
-      ret = new Boolean(adapter.sendSEIMsg(message, repeatCount));
+      ret = adapter.sendSEIMsg(message, repeatCount);
     }
     return ret;
   }
@@ -851,7 +851,7 @@ public class BrtcEngine extends RtcEngine {
           }
           // The byte budget is 8000 per window, checked before adding, e.g. 7500 bytes sent plus a
           // 600-byte message gives 8100 and is refused.
-          if ((windowBytesSent + msg.length) > (int) (8 * 1000)) {
+          if ((windowBytesSent + msg.length) > 8 * 1000) {
             return ret;
           }
         }
@@ -865,7 +865,7 @@ public class BrtcEngine extends RtcEngine {
     // When the adapter has been released the result stays false, yet the message has already been
     // counted against the window.
     if (adapter != null) {
-      ret = new Boolean(adapter.sendCustomCmdMsg(cmdID, msg, reliable, ordered));
+      ret = adapter.sendCustomCmdMsg(cmdID, msg, reliable, ordered);
     }
     return ret;
   }
@@ -916,12 +916,12 @@ public class BrtcEngine extends RtcEngine {
    */
   @Override
   public CameraController getDeviceManager() {
-    return (CameraController) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchDeviceManager());
+    return ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchDeviceManager());
   }
 
   @Override
   public BeautyManager getBeautyManager() {
-    return (BeautyManager) ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchBeautyManager());
+    return ThreadUtils.invokeAtFrontUninterruptibly(callbackHandler, () -> fetchBeautyManager());
   }
 
   @Override
