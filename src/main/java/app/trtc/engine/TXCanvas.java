@@ -36,18 +36,16 @@ public class TXCanvas extends RtcVideoView {
     @Override
     public void onInit() {
         surfaceView = new SurfaceView(context);
-        TXCloudVideoView tvv = new TXCloudVideoView(surfaceView);
-        view = tvv;
+        view = new TXCloudVideoView(surfaceView);
         setMirror(mirrorHorizontal, mirrorVertical);
         setFillMode(fillMode);
         setRotation(rotation);
     }
 
     @Override
-    public void setMirror(boolean lock, boolean mirror) {
-        TXCloudVideoView view = (TXCloudVideoView) this.view;
-        LogUtil.i("BRTCTXCanvas", "setMirror: " + lock);
-        view.setScaleX(lock ? -1f : 1f);
+    public void setMirror(boolean horizontal, boolean vertical) {
+        LogUtil.i("BRTCTXCanvas", "setMirror: " + horizontal);
+        view.setScaleX(horizontal ? -1f : 1f);
     }
 
     @Override
@@ -126,8 +124,8 @@ public class TXCanvas extends RtcVideoView {
      * Changing the media overlay Z order only takes effect when the surface is re-added, so the
      * container is emptied and the same surface added back with its existing params.
      */
-    private void reattachSurface(boolean mirrorHorizontal) {
-        surfaceView.setZOrderMediaOverlay(mirrorHorizontal);
+    private void reattachSurface(boolean mediaOverlay) {
+        surfaceView.setZOrderMediaOverlay(mediaOverlay);
 
         // 重新添加 SurfaceView
         container.removeAllViews();
