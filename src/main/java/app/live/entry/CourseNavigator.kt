@@ -129,13 +129,11 @@ object CourseNavigator {
         enterParams.sign = liveData.sign ?: ""
 
         // customStr is "hxl" only for userType 2, otherwise empty.
-        val cat = if (UserManager.get().userType == 2) {
+        enterParams.customStr = if (UserManager.get().userType == 2) {
             "hxl"
         } else {
             ""
         }
-
-        enterParams.customStr = cat
 
         // A null isLive is treated as playback.
         if (isLive == true) {

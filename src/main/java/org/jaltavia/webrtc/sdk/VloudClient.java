@@ -13,7 +13,6 @@ import com.baijiayun.ContextUtils;
 import com.baijiayun.DefaultVideoDecoderFactory;
 import com.baijiayun.DefaultVideoEncoderFactory;
 import com.baijiayun.EglBase;
-import com.baijiayun.EglBase14;
 import com.baijiayun.JNILogging;
 import com.baijiayun.Loggable;
 import com.baijiayun.Logging;
@@ -404,8 +403,7 @@ public abstract class VloudClient {
       EglBase localEglBase = null;
       // Prefer EGL 1.4, fall back to EGL 1.0.
       try {
-        EglBase14 eglBase14 = EglBase.createEgl14(configAttributes, "VloudEglBase");
-        localEglBase = eglBase14;
+        localEglBase = EglBase.createEgl14(configAttributes, "VloudEglBase");
       } catch (RuntimeException e) {
         errEglBase14 = e;
       }

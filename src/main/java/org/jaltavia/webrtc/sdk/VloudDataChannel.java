@@ -20,8 +20,7 @@ public abstract class VloudDataChannel {
     }
     // The returned pointer is not checked for zero here.
     long nativeDataChannel = nativeCreate(appKey, clientId);
-    VloudDataChannel videoClientDataChannel = new VloudDataChannelImp(nativeDataChannel);
-    return videoClientDataChannel;
+    return new VloudDataChannelImp(nativeDataChannel);
   }
 
   public static native long nativeCreate(String app_id, String context);
