@@ -49,7 +49,7 @@ public interface ClockApi extends IModel {
      * Both arguments go out as the query parameters "id" and "currCode". A null value leaves that
      * parameter out.
      */
-    Observable<BaseResponse<String>> getClockCode(@Query("id") Integer num, @Query("currCode") String str);
+    Observable<BaseResponse<String>> getClockCode(@Query("id") Integer id, @Query("currCode") String currCode);
 
     Observable<BaseResponse<List<ClockCalendarBean>>> getClockCalendar(@QueryMap Map<String, String> map);
 

@@ -55,5 +55,5 @@ public interface OrderApi extends IModel {
     /**
      * Two bare int arguments with no Retrofit annotations.
      */
-    Observable<BaseResponse> confirmReceipt(int i, int i2);
+    Observable<BaseResponse> confirmReceipt(int addressId, int isDefault);
 }

@@ -50,9 +50,9 @@ public interface UserApi extends IModel {
     /**
      * Sent as the query parameter "orderNo".
      */
-    Observable<BaseResponse> deleteOrder(@Query("orderNo") String str);
+    Observable<BaseResponse> deleteOrder(@Query("orderNo") String orderNo);
 
-    Observable<BaseResponse> confirmOrderReceipt(@Query("orderNo") String str);
+    Observable<BaseResponse> confirmOrderReceipt(@Query("orderNo") String orderNo);
 
     Observable<BaseResponse<List<LogisticInfoBean>>> getLogisticInfo(@QueryMap Map<String, String> map);
 
@@ -63,14 +63,14 @@ public interface UserApi extends IModel {
 
     Observable<BaseResponse<OrderDetailData>> getOrderPreview(@QueryMap Map<String, String> map);
 
-    Observable<BaseResponse<UserConfig>> getUserConfig(int i);
+    Observable<BaseResponse<UserConfig>> getUserConfig(int source);
 
     Observable<BaseResponse> saveUserConfig(UserConfig userConfig);
 
     /**
      * Two bare int arguments with no Retrofit annotations.
      */
-    Observable<BaseResponse<PageBean<NoticeBean>>> getNoticeList(int i, int i2);
+    Observable<BaseResponse<PageBean<NoticeBean>>> getNoticeList(int page, int pageSize);
 
     Observable<BaseResponse<WechatKf>> getWechatCustomerService();
 
@@ -106,7 +106,7 @@ public interface UserApi extends IModel {
      */
     Observable<BaseResponse> deleteFeedback(@Query("id") Integer num);
 
-    Observable<BaseResponse<Feedback>> getFeedbackDetail(int i);
+    Observable<BaseResponse<Feedback>> getFeedbackDetail(int userFeedId);
 
     Observable<BaseResponse<OrderPayWechatBean>> payByWechat(Map<String, String> map);
 

@@ -58,8 +58,8 @@ public class ClockModel extends BaseModel implements ClockApi {
     }
 
     @Override
-    public Observable<BaseResponse<String>> getClockCode(Integer num, String str) {
-        return mRepositoryManager.obtainRetrofitService(ActivityService.class).getPunchCertificate(num, str);
+    public Observable<BaseResponse<String>> getClockCode(Integer id, String currCode) {
+        return mRepositoryManager.obtainRetrofitService(ActivityService.class).getPunchCertificate(id, currCode);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class PayModel extends BaseModel implements OrderApi {
     }
 
     @Override
-    public Observable<BaseResponse> confirmReceipt(int i, int i2) {
-        return mRepositoryManager.obtainRetrofitService(UserApi.class).setDefaultAddress(i, i2);
+    public Observable<BaseResponse> confirmReceipt(int addressId, int isDefault) {
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).setDefaultAddress(addressId, isDefault);
     }
 }

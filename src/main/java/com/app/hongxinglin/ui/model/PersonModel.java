@@ -63,13 +63,13 @@ public class PersonModel extends BaseModel implements UserApi {
     }
 
     @Override
-    public Observable<BaseResponse> deleteOrder(String str) {
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelOrder(str);
+    public Observable<BaseResponse> deleteOrder(String orderNo) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelOrder(orderNo);
     }
 
     @Override
-    public Observable<BaseResponse> confirmOrderReceipt(String str) {
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).confirmReceiving(str);
+    public Observable<BaseResponse> confirmOrderReceipt(String orderNo) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).confirmReceiving(orderNo);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class PersonModel extends BaseModel implements UserApi {
     }
 
     @Override
-    public Observable<BaseResponse<UserConfig>> getUserConfig(int i) {
-        return mRepositoryManager.obtainRetrofitService(app.network.api.UserApi.class).getConfigDetails(i);
+    public Observable<BaseResponse<UserConfig>> getUserConfig(int source) {
+        return mRepositoryManager.obtainRetrofitService(app.network.api.UserApi.class).getConfigDetails(source);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class PersonModel extends BaseModel implements UserApi {
     }
 
     @Override
-    public Observable<BaseResponse<PageBean<NoticeBean>>> getNoticeList(int i, int i2) {
-        return mRepositoryManager.obtainRetrofitService(app.network.api.UserApi.class).getNoticeList(i, i2);
+    public Observable<BaseResponse<PageBean<NoticeBean>>> getNoticeList(int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(app.network.api.UserApi.class).getNoticeList(page, pageSize);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class PersonModel extends BaseModel implements UserApi {
     }
 
     @Override
-    public Observable<BaseResponse<Feedback>> getFeedbackDetail(int i) {
-        return mRepositoryManager.obtainRetrofitService(app.network.api.UserApi.class).getFeedback(i);
+    public Observable<BaseResponse<Feedback>> getFeedbackDetail(int userFeedId) {
+        return mRepositoryManager.obtainRetrofitService(app.network.api.UserApi.class).getFeedback(userFeedId);
     }
 
     @Override
