@@ -241,10 +241,10 @@ public class IllnessSelectView extends LinearLayout {
     };
 
     /**
-     * Adds one picker row with label leb and id stored as the tag. isDelete decides whether its
+     * Adds one picker row showing label, with id as the tag. isDelete decides whether its
      * delete button starts visible.
      */
-    private void createSelectView(String leb, String id, boolean isDelete) {
+    private void createSelectView(String label, String id, boolean isDelete) {
         final LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, UiUtils.dp2px(addHeightDp));
@@ -263,7 +263,7 @@ public class IllnessSelectView extends LinearLayout {
         textView.setPadding(UiUtils.dp2px(14), 0, UiUtils.dp2px(14), 0);
         textView.setHint("请选择病症信息");
         textView.setOnClickListener(selectClick);
-        textView.setText(leb);
+        textView.setText(label);
         linearLayout.addView(textView, layoutParams);
         TextView deleteTextView = new TextView(getContext());
         deleteTextView.setTextColor(getResources().getColor(R.color.c_white));
