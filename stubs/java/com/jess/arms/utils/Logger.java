@@ -1,4 +1,4 @@
-/* Stand-in for the framework's logger (named k.p.a.f.Logger in the code): writes to android.util.Log. */
+/* Stand-in for MVPArms (com.jess.arms, not served): the logger, writing to android.util.Log. */
 package com.jess.arms.utils;
 
 import android.util.Log;
