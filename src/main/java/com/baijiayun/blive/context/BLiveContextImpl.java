@@ -53,6 +53,11 @@ import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import static com.baijiayun.blive.bean.BLiveActions.BLIVE_LOG_LEVEL_INFO;
+import static com.baijiayun.blive.bean.BLiveActions.ERROR_CODE;
+import static com.baijiayun.blive.bean.BLiveActions.FAIL;
+import static com.baijiayun.blive.bean.BLiveActions.SUCCESS;
+
 /**
  * Ties the room server, the BRTC engine and the RTMP player into one room session. It replays
  * mix-stream events to the listener according to the current role. Mix-stream, role-switch and
@@ -198,7 +203,7 @@ public class BLiveContextImpl implements BLiveContext {
                 long start = System.currentTimeMillis();
                 JsonObject extra = new JsonObject();
                 extra.addProperty("reason", BLiveDef.BLiveExitReason.ReJoined.name());
-                reportManager.reportRetrofit("sdkAction", "exitRtcRoom", start, 1, start, start, "", 200, extra, 2);
+                reportManager.reportRetrofit("sdkAction", "exitRtcRoom", start, SUCCESS, start, start, "", ERROR_CODE, extra, BLIVE_LOG_LEVEL_INFO);
             }
             if (bLiveListener != null) {
                 bLiveListener.onSwitchRole(user.getRoleType());
@@ -401,7 +406,7 @@ public class BLiveContextImpl implements BLiveContext {
                 // joinConsume is the wall-clock time from building the room params to entering the
                 // room. For example, a start at 1000 ms and entry at 1350 ms gives 350.
                 extra.addProperty("joinConsume", now - enterRtcStart);
-                reportManager.reportRetrofit("sdkAction", "enterRtcRoom", enterRtcStart, 1, enterRtcStart, now, "", 200, extra, 2);
+                reportManager.reportRetrofit("sdkAction", "enterRtcRoom", enterRtcStart, SUCCESS, enterRtcStart, now, "", ERROR_CODE, extra, BLIVE_LOG_LEVEL_INFO);
             }
 
             // Any exit clears the joined flag, and error -70 is raised before onExitRoom, so
@@ -510,7 +515,7 @@ public class BLiveContextImpl implements BLiveContext {
             public void onError(int code, String msg, Bundle extraInfo) {
                 if (bLiveListener != null) {
                     long start = System.currentTimeMillis();
-                    reportManager.reportRetrofit("sdkAction", "exitRtcRoom", start, 0, start, start, msg, code, null, 2);
+                    reportManager.reportRetrofit("sdkAction", "exitRtcRoom", start, FAIL, start, start, msg, code, null, BLIVE_LOG_LEVEL_INFO);
                     bLiveListener.onError(code, msg, extraInfo);
                 }
             }
@@ -549,7 +554,7 @@ public class BLiveContextImpl implements BLiveContext {
                 if (bLiveListener != null) {
                     long start = System.currentTimeMillis();
                     bLiveListener.onConnectionLost();
-                    reportManager.reportRetrofit("sdkAction", "exitRtcRoom", start, 0, start, start, "rtc loss connection", -70, null, 2);
+                    reportManager.reportRetrofit("sdkAction", "exitRtcRoom", start, FAIL, start, start, "rtc loss connection", -70, null, BLIVE_LOG_LEVEL_INFO);
                 }
             }
 
@@ -795,14 +800,14 @@ public class BLiveContextImpl implements BLiveContext {
             if (agentsList.isEmpty()) {
                 bLiveListener.onError(-6, "", null);
                 long start = System.currentTimeMillis();
-                reportManager.reportRetrofit("sdkAction", "enterRoom", start, 0, start, start, "agentsList empty", -6, null, 2);
+                reportManager.reportRetrofit("sdkAction", "enterRoom", start, FAIL, start, start, "agentsList empty", -6, null, BLIVE_LOG_LEVEL_INFO);
                 return;
             }
             Agent agent = agentsList.get(0);
             if (agent == null) {
                 bLiveListener.onError(-6, "", null);
                 long start = System.currentTimeMillis();
-                reportManager.reportRetrofit("sdkAction", "enterRoom", start, 0, start, start, "agentUrl empty", -6, null, 2);
+                reportManager.reportRetrofit("sdkAction", "enterRoom", start, FAIL, start, start, "agentUrl empty", -6, null, BLIVE_LOG_LEVEL_INFO);
                 return;
             }
             roomServer.setAddress(agent.getUrl());
@@ -817,7 +822,7 @@ public class BLiveContextImpl implements BLiveContext {
                 setError(BLiveError.getNewError(-48));
                 e.printStackTrace();
                 long start = System.currentTimeMillis();
-                reportManager.reportRetrofit("sdkAction", "enterRoom", start, 0, start, start, "host unknown", -48, null, 2);
+                reportManager.reportRetrofit("sdkAction", "enterRoom", start, FAIL, start, start, "host unknown", -48, null, BLIVE_LOG_LEVEL_INFO);
             }
             subscription = roomServer.getSubjectOfLogin()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -835,7 +840,7 @@ public class BLiveContextImpl implements BLiveContext {
             extra.addProperty("ua", new WebView(context).getSettings().getUserAgentString());
             extra.addProperty("ip", publicIP);
             long current = System.currentTimeMillis();
-            reportManager.reportRetrofit("action", "enterRoom", current, 1, current, current, "", 200, extra, 2);
+            reportManager.reportRetrofit("action", "enterRoom", current, SUCCESS, current, current, "", ERROR_CODE, extra, BLIVE_LOG_LEVEL_INFO);
         }
 
         private void handleLoginResult(Boolean loginResult) throws Exception {
@@ -846,7 +851,7 @@ public class BLiveContextImpl implements BLiveContext {
                 setError(error);
                 onBLiveError(error);
                 long start = System.currentTimeMillis();
-                reportManager.reportRetrofit("sdkAction", "enterRoom", start, 0, start, start, "roomserver登录失败", -7, null, 2);
+                reportManager.reportRetrofit("sdkAction", "enterRoom", start, FAIL, start, start, "roomserver登录失败", -7, null, BLIVE_LOG_LEVEL_INFO);
             }
         }
 
@@ -866,7 +871,7 @@ public class BLiveContextImpl implements BLiveContext {
             JsonObject extra = new JsonObject();
             long start = System.currentTimeMillis();
             extra.addProperty("reason", BLiveDef.BLiveExitReason.SocketClose.name());
-            reportManager.reportRetrofit("sdkAction", "exitRoom", start, 0, start, start, "rs服务已断开，请确认网络连接，并尝试重连", -11, null, 2);
+            reportManager.reportRetrofit("sdkAction", "exitRoom", start, FAIL, start, start, "rs服务已断开，请确认网络连接，并尝试重连", -11, null, BLIVE_LOG_LEVEL_INFO);
         }
     }
 
@@ -908,7 +913,7 @@ public class BLiveContextImpl implements BLiveContext {
                     }
                     JsonObject extra = new JsonObject();
                     extra.addProperty("joinConsume", now - enterRtcStart);
-                    reportManager.reportRetrofit("sdkAction", "enterRtcRoom", enterRtcStart, 1, enterRtcStart, now, "", 200, extra, 2);
+                    reportManager.reportRetrofit("sdkAction", "enterRtcRoom", enterRtcStart, SUCCESS, enterRtcStart, now, "", ERROR_CODE, extra, BLIVE_LOG_LEVEL_INFO);
                 }
 
                 public void onExitRoom(int i) {
@@ -1020,7 +1025,7 @@ public class BLiveContextImpl implements BLiveContext {
                         bLiveListener.onError(code, msg, extraInfo);
                     }
                     long start = System.currentTimeMillis();
-                    reportManager.reportRetrofit("sdkAction", "exitRtcRoom", start, 0, start, start, msg, code, null, 2);
+                    reportManager.reportRetrofit("sdkAction", "exitRtcRoom", start, FAIL, start, start, msg, code, null, BLIVE_LOG_LEVEL_INFO);
                 }
 
                 public void onSendFirstLocalAudioFrame() {
@@ -1060,7 +1065,7 @@ public class BLiveContextImpl implements BLiveContext {
                         bLiveListener.onConnectionLost();
                     }
                     long start = System.currentTimeMillis();
-                    reportManager.reportRetrofit("sdkAction", "exitRtcRoom", start, 0, start, start, "rtc loss connection", -70, null, 2);
+                    reportManager.reportRetrofit("sdkAction", "exitRtcRoom", start, FAIL, start, start, "rtc loss connection", -70, null, BLIVE_LOG_LEVEL_INFO);
                 }
 
                 public void onTryToReconnect() {

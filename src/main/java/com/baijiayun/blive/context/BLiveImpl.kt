@@ -4,6 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
 
+import com.baijiayun.blive.bean.BLiveActions.BLIVE_LOG_LEVEL_INFO
+import com.baijiayun.blive.bean.BLiveActions.ERROR_CODE
+import com.baijiayun.blive.bean.BLiveActions.FAIL
+import com.baijiayun.blive.bean.BLiveActions.SUCCESS
 import com.baijiayun.blive.listener.BLiveListener
 import com.baijiayun.blive.network.ReportManager
 import com.baijiayun.blive.player.BLiveRtmpEngine
@@ -132,7 +136,7 @@ internal class BLiveImpl : BLive() {
         val actionTimestamp = System.currentTimeMillis()
         // exitReason is only ever set from an enum constant's name, so valueOf finds a match.
         reportParams.addProperty("reason", BLiveDef.BLiveExitReason.valueOf(exitReason).name)
-        ReportManager.getInstance().reportRetrofit("sdkAction", "exitRoom", actionTimestamp, 1, actionTimestamp, actionTimestamp, "", 200, reportParams, 2)
+        ReportManager.getInstance().reportRetrofit("sdkAction", "exitRoom", actionTimestamp, SUCCESS, actionTimestamp, actionTimestamp, "", ERROR_CODE, reportParams, BLIVE_LOG_LEVEL_INFO)
         // A queue still in its Initial state was never started, so it is not stopped. A null queue
         // is stopped through the safe call and then cleared.
         if (launchQueue?.state != SDKTaskQueue.TaskQueueState.Initial) {
@@ -193,7 +197,7 @@ internal class BLiveImpl : BLive() {
                             actionTimestamp = System.currentTimeMillis()
                             reportParams.addProperty("joinConsume", actionTimestamp - enterRoomTime)
                             reportParams.addProperty("reconnect", reconnectTimer)
-                            ReportManager.getInstance().reportRetrofit("sdkAction", "enterRoom", enterRoomTime, 0, enterRoomTime, actionTimestamp, "", currentTaskItem.error.code, reportParams, 2)
+                            ReportManager.getInstance().reportRetrofit("sdkAction", "enterRoom", enterRoomTime, FAIL, enterRoomTime, actionTimestamp, "", currentTaskItem.error.code, reportParams, BLIVE_LOG_LEVEL_INFO)
                             // Up to three retries, waiting reconnectTimer seconds each time: 1 s,
                             // then 2 s, then 3 s. The fourth failure, or any direct-quit code,
                             // ends the join.
@@ -231,7 +235,7 @@ internal class BLiveImpl : BLive() {
                         // included, e.g. 1 s + 2 s of waits adds at least 3000.
                         bLiveListener?.onEnterBLiveRoom(monoToday - enterRoomTime)
                         reportParams.addProperty("joinConsume", monoToday - enterRoomTime)
-                        ReportManager.getInstance().reportRetrofit("sdkAction", "enterRoom", enterRoomTime, 1, enterRoomTime, monoToday, "", 200, reportParams, 2)
+                        ReportManager.getInstance().reportRetrofit("sdkAction", "enterRoom", enterRoomTime, SUCCESS, enterRoomTime, monoToday, "", ERROR_CODE, reportParams, BLIVE_LOG_LEVEL_INFO)
                     }
                 }
         )
@@ -243,13 +247,13 @@ internal class BLiveImpl : BLive() {
     override fun exitRoom() {
         val reportParams = JsonObject()
         val actionTimestamp = System.currentTimeMillis()
-        ReportManager.getInstance().reportRetrofit("apiAction", "exitRoom", actionTimestamp, 1, actionTimestamp, actionTimestamp, "", 200, reportParams, 2)
+        ReportManager.getInstance().reportRetrofit("apiAction", "exitRoom", actionTimestamp, SUCCESS, actionTimestamp, actionTimestamp, "", ERROR_CODE, reportParams, BLIVE_LOG_LEVEL_INFO)
         reportParams.addProperty("reason", BLiveDef.BLiveExitReason.valueOf(exitReason).name)
         // In a normal room the engine is left only if the RTC room was actually joined. Pure
         // WebRTC mode always joined the engine directly.
         if (!isPureWebrtc) {
             if (sdkContext.isJoinWebRTCRoom()) {
-                ReportManager.getInstance().reportRetrofit("sdkAction", "exitRtcRoom", actionTimestamp, 1, actionTimestamp, actionTimestamp, "", 200, reportParams, 2)
+                ReportManager.getInstance().reportRetrofit("sdkAction", "exitRtcRoom", actionTimestamp, SUCCESS, actionTimestamp, actionTimestamp, "", ERROR_CODE, reportParams, BLIVE_LOG_LEVEL_INFO)
                 brtc.exitRoom()
             }
         } else {
@@ -444,7 +448,7 @@ internal class BLiveImpl : BLive() {
         val actionTimestamp = System.currentTimeMillis()
         reportParams.addProperty("taskId", mixLayoutBean.mixStreamId)
         reportParams.addProperty("mode", mixLayoutBean.mode.layout)
-        ReportManager.getInstance().reportRetrofit("apiAction", "startMixTranscode", actionTimestamp, 1, actionTimestamp, actionTimestamp, "", 200, reportParams, 2)
+        ReportManager.getInstance().reportRetrofit("apiAction", "startMixTranscode", actionTimestamp, SUCCESS, actionTimestamp, actionTimestamp, "", ERROR_CODE, reportParams, BLIVE_LOG_LEVEL_INFO)
         sdkContext.startMixTranscode(mixLayoutBean)
     }
 
@@ -477,7 +481,7 @@ internal class BLiveImpl : BLive() {
         val reportParams = JsonObject()
         val actionTimestamp = System.currentTimeMillis()
         reportParams.addProperty("taskId", mixStreamId)
-        ReportManager.getInstance().reportRetrofit("apiAction", "stopMixTranscode", actionTimestamp, 1, actionTimestamp, actionTimestamp, "", 200, reportParams, 2)
+        ReportManager.getInstance().reportRetrofit("apiAction", "stopMixTranscode", actionTimestamp, SUCCESS, actionTimestamp, actionTimestamp, "", ERROR_CODE, reportParams, BLIVE_LOG_LEVEL_INFO)
         sdkContext.stopMixTranscode(mixStreamId)
     }
 
@@ -501,7 +505,7 @@ internal class BLiveImpl : BLive() {
         val reportParams = JsonObject()
         val actionTimestamp = System.currentTimeMillis()
         reportParams.addProperty("roleType", role.type)
-        ReportManager.getInstance().reportRetrofit("apiAction", "switchRole", actionTimestamp, 1, actionTimestamp, actionTimestamp, "", 200, reportParams, 2)
+        ReportManager.getInstance().reportRetrofit("apiAction", "switchRole", actionTimestamp, SUCCESS, actionTimestamp, actionTimestamp, "", ERROR_CODE, reportParams, BLIVE_LOG_LEVEL_INFO)
         sdkContext.getRoomServer().switchRole(role)
     }
 
