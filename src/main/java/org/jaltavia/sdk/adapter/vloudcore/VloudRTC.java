@@ -1054,6 +1054,8 @@ public class VloudRTC extends ABRTC {
             streamWrapper.setHasAudio(isLocalAudioAllowed());
             streamWrapper.setHasVideo(isLocalVideoAllowed());
         }
+        // Music quality turns off noise suppression and the high-pass filter in the shared
+        // audioConfig, which persists for later streams; it is set before the config is built.
         if (streamType != BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub
                 && audioQuality == BRTCDef.BRTCAudioQuality.BRTCAudioQualityMusic) {
             audioConfig.enableNs = false;
@@ -1074,12 +1076,6 @@ public class VloudRTC extends ABRTC {
                 stream.flush();
                 return false;
             } else {
-                // Music quality turns off noise suppression and the high-pass filter in the shared
-                // audioConfig, which persists for later streams.
-                if (audioQuality == BRTCDef.BRTCAudioQuality.BRTCAudioQualityMusic) {
-                    audioConfig.enableNs = false;
-                    audioConfig.enableHighpassFilter = false;
-                }
                 stream.setAudioQuality(audioQuality.getValue());
                 stream.setCaptureVolume(100);
             }
