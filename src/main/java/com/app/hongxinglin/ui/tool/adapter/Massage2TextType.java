@@ -67,12 +67,7 @@ public class Massage2TextType extends BaseItemType<Massage2TextType.ViewHolder> 
 
         // A null or empty option list clears any tags left from a recycled holder and returns
         // early.
-        if (checkBean.getOptionsVoList() == null) {
-            viewHolder.idFlowlayout.removeAllViews();
-            viewHolder.idFlowlayout.setOnTagClickListener(null);
-            return;
-        }
-        if (checkBean.getOptionsVoList().size() <= 0) {
+        if (checkBean.getOptionsVoList() == null || checkBean.getOptionsVoList().size() <= 0) {
             viewHolder.idFlowlayout.removeAllViews();
             viewHolder.idFlowlayout.setOnTagClickListener(null);
             return;
