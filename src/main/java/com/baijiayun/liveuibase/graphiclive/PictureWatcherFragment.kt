@@ -18,7 +18,16 @@ import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.BaseDialogFragment
 import com.baijiayun.liveuibase.utils.DisplayUtils
 
-class PictureWatcherFragment(private val pictureUrls: List<String>, val position: Int) : BaseDialogFragment() {
+class PictureWatcherFragment() : BaseDialogFragment() {
+
+    // The pictures and the opening page go in the arguments, so a viewer the system rebuilds after
+    // a restore opens on them again.
+    constructor(pictureUrls: List<String>, position: Int) : this() {
+        arguments = Bundle().apply {
+            putStringArrayList(KEY_PICTURE_URLS, ArrayList(pictureUrls))
+            putInt(KEY_POSITION, position)
+        }
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.bjy_base_layout_picture_watcher
@@ -27,10 +36,10 @@ class PictureWatcherFragment(private val pictureUrls: List<String>, val position
     override fun init(savedInstanceState: Bundle?, dialogArguments: Bundle?) {
         hideBackground().contentBackgroundColor(ContextCompat.getColor(requireContext(), R.color.base_transparent))
         val pagerView = contentView.findViewById<ViewPager>(R.id.picture_view_page)
-        pagerView.adapter = PicturePagerAdapter(pictureUrls)
+        pagerView.adapter = PicturePagerAdapter(dialogArguments!!.getStringArrayList(KEY_PICTURE_URLS)!!)
         // The adapter must be set before currentItem, or there are no pages to move to. This opens
         // on the tapped picture.
-        pagerView.currentItem = position
+        pagerView.currentItem = dialogArguments.getInt(KEY_POSITION)
     }
 
     override fun setWindowParams(attrs: WindowManager.LayoutParams?) {
@@ -82,5 +91,10 @@ class PictureWatcherFragment(private val pictureUrls: List<String>, val position
 
     class ViewHolder constructor(val rootView: View) {
         val photoView: PhotoView = rootView.findViewById(R.id.item_photo_view)
+    }
+
+    companion object {
+        private const val KEY_PICTURE_URLS = "picture_urls"
+        private const val KEY_POSITION = "position"
     }
 }

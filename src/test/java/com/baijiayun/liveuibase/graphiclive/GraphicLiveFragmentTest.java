@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.flexbox.FlexboxLayout;
 
 import com.baijiayun.livecore.context.LPCloud;
 import com.baijiayun.livecore.context.LPConstants;
@@ -21,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /**
  * Image-text live: the panel opens on the newest page of the host's posts, loading more walks back
@@ -70,5 +75,36 @@ public class GraphicLiveFragmentTest {
         pullUp(refreshLayout);
         assertEquals(posts, list.getAdapter().getItemCount());
         assertEquals("无法加载更多", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureOpenedFromAPostStaysOpenOnItWhenTheScreenIsRebuilt() {
+        long roomId = 91003;
+        LPGraphicLiveContentModel post = new LPGraphicLiveContentModel();
+        post.graphicId = "pictures";
+        post.content = "<p>pictures</p>";
+        post.createTime = "2024-05-01 11:00:00";
+        post.imageUrls = Arrays.asList("https://img.example/a.png", "https://img.example/b.png");
+        LPCloud.room(roomId).graphicPosts.add(post);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        LiveRooms.router(activity, LiveRooms.enter(activity, roomId, "s1", LPConstants.LPUserType.Student));
+        GraphicLiveFragment panel = new GraphicLiveFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel, "panel").commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = panel.requireView().findViewById(R.id.graphic_content_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        FlexboxLayout pictures = list.getChildAt(0).findViewById(R.id.flexbox_layout);
+        pictures.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        GraphicLiveFragment rebuilt = (GraphicLiveFragment) controller.get().getSupportFragmentManager().findFragmentByTag("panel");
+        PictureWatcherFragment watcher = (PictureWatcherFragment) rebuilt.getChildFragmentManager().findFragmentByTag("PictureWatcherFragment");
+        ViewPager pager = watcher.requireView().findViewById(R.id.picture_view_page);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
     }
 }
