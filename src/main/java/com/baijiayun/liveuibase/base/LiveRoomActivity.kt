@@ -3303,6 +3303,11 @@ abstract class LiveRoomActivity : LiveRoomBaseActivity(), RouterListener {
         routerViewModel.redPacketPublish.value = Unit
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        screenShareHelper?.onActivityResult(requestCode, resultCode)
+    }
+
     override fun onResume() {
         // pipHelper is resumed before super.onResume, while screenShareHelper is resumed after it.
         pipHelper?.onResume()

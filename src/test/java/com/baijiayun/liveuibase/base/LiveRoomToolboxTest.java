@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static com.app.hongxinglin.ui.Screens.texts;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import com.baijiayun.liveuibase.R;
 import com.baijiayun.liveuibase.toolbox.questionanswer.QADetailFragment;
 import com.baijiayun.liveuibase.toolbox.questionanswer.QuestionSendFragment;
 import com.baijiayun.liveuibase.toolbox.redpacket.RedPacketFragment;
+import com.baijiayun.liveuibase.toolbox.screenshare.ScreenShareHelper;
 import com.baijiayun.liveuibase.viewmodel.RouterViewModel;
 
 import org.junit.After;
@@ -37,6 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -299,5 +305,27 @@ public class LiveRoomToolboxTest {
         idle();
         assertEquals(Integer.valueOf(4), LPCloud.room(liveRoom.getRoomId()).evaluations.get(liveRoom.getCurrentUser().getUserId()));
         assertNull(dialog(room, "EvaDialogFragment"));
+    }
+
+    @Test
+    public void screenShareStartsOnlyOnceTheSystemPromptIsAccepted() {
+        LiveRoomBaseActivity.signEnterRoomModel = new LPSignEnterRoomModel(nextRoomId++, "user t9", "t9", "", 0, LPConstants.LPUserType.Teacher, "sign");
+        ActivityController<Room> controller = Robolectric.buildActivity(Room.class).setup();
+        Room room = controller.get();
+        idle();
+        room.routerViewModel.setStartScreenShare(true);
+        for (int answer : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            room.routerViewModel.getStartScreenShare().setValue(Unit.INSTANCE);
+            idle();
+            ShadowActivity.IntentForResult prompt = shadowOf(room).getNextStartedActivityForResult();
+            assertEquals(ScreenShareHelper.REQUEST_CODE_SCREEN_CAPTURE, prompt.requestCode);
+            controller.pause();
+            shadowOf(room).receiveResult(prompt.intent, answer, null);
+            controller.resume();
+            idle();
+            Dialog asked = ShadowDialog.getLatestDialog();
+            boolean asksToStop = asked != null && asked.isShowing() && texts(asked.getWindow().getDecorView()).contains("是否停止屏幕分享？");
+            assertEquals(answer == Activity.RESULT_OK, asksToStop);     // only a share that began is offered to stop
+        }
     }
 }

@@ -33,6 +33,13 @@ class ScreenShareHelper(private val activity: Activity, private val liveRoom: Li
             return
         }
         activity.startActivityForResult(manager.createScreenCaptureIntent(), REQUEST_CODE_SCREEN_CAPTURE)
+    }
+
+    /**
+     * The system's answer to the capture prompt: the share starts only when the user accepts it.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int) {
+        if (requestCode != REQUEST_CODE_SCREEN_CAPTURE || resultCode != Activity.RESULT_OK) return
         isSharing = true
         listener?.onScreenShareState(LPConstants.LPScreenShareState.START)
     }
