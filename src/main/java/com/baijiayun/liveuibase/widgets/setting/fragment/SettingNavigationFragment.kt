@@ -12,8 +12,10 @@ import com.baijiayun.liveuibase.widgets.setting.BaseSettingFragment
 
 import ui.setting.navigation.listener.Navigation2OtherFragmentListener
 
+// The listener defaults to null so that the system can rebuild the page on a restore; a rebuilt
+// page has no listener, so its tabs only mark the selection.
 class SettingNavigationFragment(
-        private val navigation2OtherFragmentListener: Navigation2OtherFragmentListener
+        private val navigation2OtherFragmentListener: Navigation2OtherFragmentListener? = null
 ) : BaseSettingFragment() {
 
     override fun getLayoutId(): Int {
@@ -26,32 +28,32 @@ class SettingNavigationFragment(
         super.init(bundle)
         //Open camera settings page
         `$`.id(R.id.bjy_base_setting_type_camera).clicked { view: View ->
-            navigation2OtherFragmentListener.toCamera()
+            navigation2OtherFragmentListener?.toCamera()
             changeSelectStatusWhenLand(view as TextView)
         }
         //Open mic settings page
         `$`.id(R.id.bjy_base_setting_type_mic).clicked { view: View ->
-            navigation2OtherFragmentListener.toMic()
+            navigation2OtherFragmentListener?.toMic()
             changeSelectStatusWhenLand(view as TextView)
         }
         //Open room control settings page
         `$`.id(R.id.bjy_base_setting_type_room_control).clicked { view: View ->
-            navigation2OtherFragmentListener.toRoomControl()
+            navigation2OtherFragmentListener?.toRoomControl()
             changeSelectStatusWhenLand(view as TextView)
         }
         //open ppt settings page
         `$`.id(R.id.bjy_base_setting_type_ppt).clicked { view: View ->
-            navigation2OtherFragmentListener.toCoursewareRelated()
+            navigation2OtherFragmentListener?.toCoursewareRelated()
             changeSelectStatusWhenLand(view as TextView)
         }
         //Open room Beauty settings page
         `$`.id(R.id.bjy_base_setting_type_beauty).clicked { view: View ->
-            navigation2OtherFragmentListener.toRoomBeauty()
+            navigation2OtherFragmentListener?.toRoomBeauty()
             changeSelectStatusWhenLand(view as TextView)
         }
         //Open other settings page
         `$`.id(R.id.bjy_base_setting_type_other).clicked { view: View ->
-            navigation2OtherFragmentListener.toOther()
+            navigation2OtherFragmentListener?.toOther()
             changeSelectStatusWhenLand(view as TextView)
         }
         updateBeautyVisible()
@@ -69,7 +71,7 @@ class SettingNavigationFragment(
         }
         //show camera setting page
         if (!isPortrait) {
-            navigation2OtherFragmentListener.toCamera()
+            navigation2OtherFragmentListener?.toCamera()
             changeSelectStatusWhenLand(`$`.id(R.id.bjy_base_setting_type_camera).view() as TextView)
         }
     }
