@@ -27,7 +27,7 @@ abstract class BaseRecyclerAdapter<V:BaseRecyclerHolder>: RecyclerView.Adapter<V
         var itemCount = itemCount
         mData.addAll(data)
         if (itemCount <= 0) itemCount = 0
-        notifyItemRangeChanged(itemCount, data.size)
+        notifyItemRangeInserted(itemCount, data.size)
     }
 
     fun onBindData(data: List<Any>) {
