@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.curriculum.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,8 +11,7 @@ import butterknife.BindView;
 import com.baijiayun.liveuiee.R;
 
 /**
- * Declares the bound fields only; its sole constructor passes a null view to the superclass, so it
- * is not meant to be constructed directly.
+ * Declares the bound fields only; the views are filled by its ViewBinding class.
  */
 public class ColumnCourseItemType$ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.img)
@@ -27,7 +27,7 @@ public class ColumnCourseItemType$ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.txt_address)
     public TextView txtAddress;
 
-    protected ColumnCourseItemType$ViewHolder() {
-        super(null);
+    protected ColumnCourseItemType$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -3,6 +3,7 @@ package com.app.hongxinglin.ui.curriculum.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.app.hongxinglin.ui.curriculum.fragment.ShopFragment;
@@ -39,8 +40,8 @@ public class ShopFragmentPagerAdapter extends FragmentPagerAdapter {
         return classifyList.get(position).getTypeName();
     }
 
-    protected ShopFragmentPagerAdapter() {
-        super(null);
+    protected ShopFragmentPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.tool.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,8 +22,7 @@ public class Massage2ImageItemType$ViewHolder extends RecyclerView.ViewHolder {
   @BindView(2131297472)
   public LinearLayout linBack;
 
-  protected Massage2ImageItemType$ViewHolder() {
-    // It is built with a null item view, which RecyclerView.ViewHolder rejects.
-    super(null);
+  protected Massage2ImageItemType$ViewHolder(View itemView) {
+    super(itemView);
   }
 }

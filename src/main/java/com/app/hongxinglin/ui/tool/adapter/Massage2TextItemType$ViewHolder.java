@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.tool.adapter;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import butterknife.BindView;
 import com.baijiayun.liveuiee.R;
 
 /**
- * Holder whose constructor passes a null item view to RecyclerView.ViewHolder.
+ * Holder fields for the text row; the views are filled by its ViewBinding class.
  */
 public class Massage2TextItemType$ViewHolder extends RecyclerView.ViewHolder {
 
@@ -19,9 +20,7 @@ public class Massage2TextItemType$ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.lin_back)
         public LinearLayout linBack;
 
-        protected Massage2TextItemType$ViewHolder() {
-            // RecyclerView.ViewHolder rejects a null item view, so calling this constructor
-            // throws.
-            super(null);
+        protected Massage2TextItemType$ViewHolder(View itemView) {
+            super(itemView);
         }
     }
