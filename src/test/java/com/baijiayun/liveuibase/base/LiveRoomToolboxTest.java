@@ -81,11 +81,16 @@ public class LiveRoomToolboxTest {
     }
 
     private Room enter(long roomId, LPConstants.LPUserType type, String number) {
+        return open(roomId, type, number).get();
+    }
+
+    /** Enters the room and keeps the screen's controller, for a test that pauses and resumes it. */
+    private ActivityController<Room> open(long roomId, LPConstants.LPUserType type, String number) {
         LiveRoomBaseActivity.signEnterRoomModel = new LPSignEnterRoomModel(roomId, "user " + number, number, "", 0, type, "sign");
-        Room room = Robolectric.buildActivity(Room.class).setup().get();
+        ActivityController<Room> controller = Robolectric.buildActivity(Room.class).setup();
         idle();
-        assertTrue(room.routerViewModel.getEnterRoomSuccess());
-        return room;
+        assertTrue(controller.get().routerViewModel.getEnterRoomSuccess());
+        return controller;
     }
 
     private void idle() {
@@ -309,10 +314,8 @@ public class LiveRoomToolboxTest {
 
     @Test
     public void screenShareStartsOnlyOnceTheSystemPromptIsAccepted() {
-        LiveRoomBaseActivity.signEnterRoomModel = new LPSignEnterRoomModel(nextRoomId++, "user t9", "t9", "", 0, LPConstants.LPUserType.Teacher, "sign");
-        ActivityController<Room> controller = Robolectric.buildActivity(Room.class).setup();
+        ActivityController<Room> controller = open(nextRoomId++, LPConstants.LPUserType.Teacher, "t9");
         Room room = controller.get();
-        idle();
         room.routerViewModel.setStartScreenShare(true);
         for (int answer : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
             room.routerViewModel.getStartScreenShare().setValue(Unit.INSTANCE);
